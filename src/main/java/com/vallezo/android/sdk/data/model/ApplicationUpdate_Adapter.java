@@ -1,0 +1,333 @@
+package com.vallezo.android.sdk.data.model;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import com.vallezo.android.sdk.data.converter.MapListStringConverter;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
+import com.raizlabs.android.dbflow.sql.language.Method;
+import com.raizlabs.android.dbflow.sql.language.SQLCondition;
+import com.raizlabs.android.dbflow.sql.language.Select;
+import com.raizlabs.android.dbflow.sql.language.property.BaseProperty;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.structure.Model;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+
+import java.util.Date;
+
+/**
+ * Maps ApplicationUpdate to the `ApplicationUpdate` table. Column order is fixed in three places,
+ * bindToStatement, e() and f(), and all three must change together when a field is added, removed
+ * or reordered.
+ */
+public final class ApplicationUpdate_Adapter extends ModelAdapter {
+    private final MapListStringConverter changeLogsConverter = new MapListStringConverter();
+
+    /**
+     * Comes from the holder, so dates use whatever converter is registered for Date. The cast
+     * fails at construction if that converter is not a DateConverter.
+     */
+    private final DateConverter dateConverter;
+
+    @Override
+    public void a(ContentValues values, Model model) {
+        toContentValues(values,(ApplicationUpdate)model);
+    }
+
+    @Override
+    public void a(Cursor cursor, Model model) {
+        loadFromCursor(cursor,(ApplicationUpdate)model);
+    }
+
+    @Override
+    public void a(Model model, Number number) {
+        setId((ApplicationUpdate)model,number);
+    }
+
+    @Override
+    public void a(DatabaseStatement statement, Model model) {
+        bindToInsertStatement(statement,(ApplicationUpdate)model);
+    }
+
+    @Override
+    public void a(DatabaseStatement statement, Model model, int start) {
+        bindToStatement(statement,(ApplicationUpdate)model,start);
+    }
+
+    @Override
+    public boolean a(Model model, DatabaseWrapper wrapper) {
+        return exists((ApplicationUpdate)model,wrapper);
+    }
+
+    @Override
+    public Number a_(Model model) {
+        return getId((ApplicationUpdate)model);
+    }
+
+    @Override
+    public ConditionGroup b(Model model) {
+        return getPrimaryCondition((ApplicationUpdate)model);
+    }
+
+    @Override
+    public void b(ContentValues values, Model model) {
+        bindToInsertValues(values,(ApplicationUpdate)model);
+    }
+
+    @Override
+    public Model i() {
+        return createInstance();
+    }
+
+    public ApplicationUpdate_Adapter(DatabaseHolder holder,DatabaseDefinition databaseDefinition) {
+        super(databaseDefinition);
+        // Runs once per adapter, so a converter registered later is not seen.
+        dateConverter=(DateConverter)holder.getTypeConverterForClass(Date.class);
+    }
+
+    @Override
+    public final Class<ApplicationUpdate> a() {
+        return ApplicationUpdate.class;
+    }
+
+    @Override
+    public final String b() {
+        return "`ApplicationUpdate`";
+    }
+
+    public final void setId(ApplicationUpdate model,Number id) {
+        // longValue() drops any fractional part and wraps values outside the long range.
+        model.id=id.longValue();
+    }
+
+    public final Number getId(ApplicationUpdate model) {
+        return model.id;
+    }
+
+    @Override
+    public final String c() {
+        return "id";
+    }
+
+    @Override
+    public final IProperty[] d() {
+        return ApplicationUpdate_Table.getAllColumnProperties();
+    }
+
+    /**
+     * Writes every column except id. A null field becomes an explicit SQL NULL rather than being
+     * left out, so an update built from these values clears the column.
+     */
+    public final void toContentValues(ContentValues values, ApplicationUpdate model) {
+        if (model.guid!=null) {
+            values.put(ApplicationUpdate_Table.guid.g(),model.guid);
+        } else {
+            values.putNull(ApplicationUpdate_Table.guid.g());
+        }
+        if (model.idString!=null) {
+            values.put(ApplicationUpdate_Table.idString.g(),model.idString);
+        } else {
+            values.putNull(ApplicationUpdate_Table.idString.g());
+        }
+        if (model.channel!=null) {
+            values.put(ApplicationUpdate_Table.channel.g(),model.channel);
+        } else {
+            values.putNull(ApplicationUpdate_Table.channel.g());
+        }
+        if (model.packageName!=null) {
+            values.put(ApplicationUpdate_Table.packageName.g(),model.packageName);
+        } else {
+            values.putNull(ApplicationUpdate_Table.packageName.g());
+        }
+        if (model.model!=null) {
+            values.put(ApplicationUpdate_Table.model.g(),model.model);
+        } else {
+            values.putNull(ApplicationUpdate_Table.model.g());
+        }
+        // The converter is called only for a non-null list, so a missing changeLogs is stored as
+        // NULL, never as the converter's form of an empty value.
+        String changeLogsString = model.changeLogs!=null?changeLogsConverter.getDBValue(model.changeLogs):null;
+        if (changeLogsString!=null) {
+            values.put(ApplicationUpdate_Table.changeLogs.g(),changeLogsString);
+        } else {
+            values.putNull(ApplicationUpdate_Table.changeLogs.g());
+        }
+        if (model.type!=null) {
+            values.put(ApplicationUpdate_Table.type.g(),model.type);
+        } else {
+            values.putNull(ApplicationUpdate_Table.type.g());
+        }
+        if (model.versionName!=null) {
+            values.put(ApplicationUpdate_Table.versionName.g(),model.versionName);
+        } else {
+            values.putNull(ApplicationUpdate_Table.versionName.g());
+        }
+        // versionCode and size are primitives and are always written. A model that never set them
+        // stores 0, not NULL.
+        values.put(ApplicationUpdate_Table.versionCode.g(),Integer.valueOf(model.versionCode));
+        values.put(ApplicationUpdate_Table.size.g(),Integer.valueOf(model.size));
+        // The stored value is whatever the registered Date converter returns as a Long. A null
+        // Date, or a converter returning null, both give NULL.
+        Long createdAtValue = model.getCreatedAt()!=null?dateConverter.getDBValue(model.getCreatedAt()):null;
+        if (createdAtValue!=null) {
+            values.put(ApplicationUpdate_Table.createdAt.g(),createdAtValue);
+        } else {
+            values.putNull(ApplicationUpdate_Table.createdAt.g());
+        }
+        Long updatedAtValue = model.getUpdatedAt()!=null?dateConverter.getDBValue(model.getUpdatedAt()):null;
+        if (updatedAtValue!=null) {
+            values.put(ApplicationUpdate_Table.updatedAt.g(),updatedAtValue);
+        } else {
+            values.putNull(ApplicationUpdate_Table.updatedAt.g());
+        }
+    }
+
+    /**
+     * id goes in before the other columns, so this form is the one that writes an explicit id.
+     */
+    public final void bindToInsertValues(ContentValues values, ApplicationUpdate model) {
+        values.put(ApplicationUpdate_Table.id.g(), Long.valueOf(model.id));
+        toContentValues(values,model);
+    }
+
+    /**
+     * Offsets start+1 to start+12 follow the column order of e(). With start 0 the twelve values
+     * line up with e(). With start 1 they shift to 2 to 13, behind id in f().
+     */
+    public final void bindToStatement(DatabaseStatement statement,ApplicationUpdate model,int start) {
+        if (model.guid!=null) {
+            statement.a(start+1,model.guid);
+        } else {
+            statement.a(start+1);
+        }
+        if (model.idString!=null) {
+            statement.a(start+2,model.idString);
+        } else {
+            statement.a(start+2);
+        }
+        if (model.channel!=null) {
+            statement.a(start+3,model.channel);
+        } else {
+            statement.a(start+3);
+        }
+        if (model.packageName!=null) {
+            statement.a(start+4,model.packageName);
+        } else {
+            statement.a(start+4);
+        }
+        if (model.model!=null) {
+            statement.a(start+5,model.model);
+        } else {
+            statement.a(start+5);
+        }
+        String changeLogsString = model.changeLogs!=null?changeLogsConverter.getDBValue(model.changeLogs):null;
+        if (changeLogsString!=null) {
+            statement.a(start+6,changeLogsString);
+        } else {
+            statement.a(start+6);
+        }
+        if (model.type!=null) {
+            statement.a(start+7,model.type);
+        } else {
+            statement.a(start+7);
+        }
+        if (model.versionName!=null) {
+            statement.a(start+8,model.versionName);
+        } else {
+            statement.a(start+8);
+        }
+        // versionCode and size are bound even when 0, matching toContentValues.
+        statement.a(start+9,model.versionCode);
+        statement.a(start+10,model.size);
+        Long createdAtValue = model.getCreatedAt()!=null?dateConverter.getDBValue(model.getCreatedAt()):null;
+        if (createdAtValue!=null) {
+            statement.a(start+11,createdAtValue.longValue());
+        } else {
+            statement.a(start+11);
+        }
+        Long updatedAtValue = model.getUpdatedAt()!=null?dateConverter.getDBValue(model.getUpdatedAt()):null;
+        if (updatedAtValue!=null) {
+            statement.a(start+12,updatedAtValue.longValue());
+        } else {
+            statement.a(start+12);
+        }
+    }
+
+    public final void bindToInsertStatement(DatabaseStatement statement,ApplicationUpdate model) {
+        // id takes slot 1 and start=1 moves the rest to 2 to 13. For example, guid lands at 2 and
+        // updatedAt at 13, the order f() lists them.
+        statement.a(1,model.id);
+        bindToStatement(statement,model,1);
+    }
+
+    @Override
+    public final String e() {
+        // Twelve placeholders with no id, so the database assigns it through AUTOINCREMENT.
+        return "INSERT INTO `ApplicationUpdate`(`guid`,`idString`,`channel`,`packageName`,`model`,`changeLogs`,`type`,`versionName`,`versionCode`,`size`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final String f() {
+        // Thirteen placeholders with id first. This must stay in step with bindToInsertStatement.
+        return "INSERT INTO `ApplicationUpdate`(`id`,`guid`,`idString`,`channel`,`packageName`,`model`,`changeLogs`,`type`,`versionName`,`versionCode`,`size`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final String g() {
+        // IF NOT EXISTS leaves an existing table alone, so adding a column here does not alter a
+        // table that already exists.
+        return "CREATE TABLE IF NOT EXISTS `ApplicationUpdate`(`id` INTEGER PRIMARY KEY AUTOINCREMENT,`guid` TEXT,`idString` TEXT,`channel` TEXT,`packageName` TEXT,`model` TEXT,`changeLogs` TEXT,`type` TEXT,`versionName` TEXT,`versionCode` INTEGER,`size` INTEGER,`createdAt` INTEGER,`updatedAt` INTEGER);";
+    }
+
+    /**
+     * A column missing from the cursor and a NULL value give the same result: 0 for id,
+     * versionCode and size, null for the rest. A row read from a partial projection therefore has
+     * id 0.
+     */
+    public final void loadFromCursor(Cursor cursor,ApplicationUpdate model) {
+        model.id=cursor.getColumnIndex("id")!=-1&&!cursor.isNull(cursor.getColumnIndex("id"))?cursor.getLong(cursor.getColumnIndex("id")):0;
+        model.guid=cursor.getColumnIndex("guid")!=-1&&!cursor.isNull(cursor.getColumnIndex("guid"))?cursor.getString(cursor.getColumnIndex("guid")):null;
+        model.idString=cursor.getColumnIndex("idString")!=-1&&!cursor.isNull(cursor.getColumnIndex("idString"))?cursor.getString(cursor.getColumnIndex("idString")):null;
+        model.channel=cursor.getColumnIndex("channel")!=-1&&!cursor.isNull(cursor.getColumnIndex("channel"))?cursor.getString(cursor.getColumnIndex("channel")):null;
+        model.packageName=cursor.getColumnIndex("packageName")!=-1&&!cursor.isNull(cursor.getColumnIndex("packageName"))?cursor.getString(cursor.getColumnIndex("packageName")):null;
+        model.model=cursor.getColumnIndex("model")!=-1&&!cursor.isNull(cursor.getColumnIndex("model"))?cursor.getString(cursor.getColumnIndex("model")):null;
+        // Only a non-null stored string is passed to the converter, so a NULL column always yields
+        // a null list.
+        model.changeLogs=cursor.getColumnIndex("changeLogs")!=-1&&!cursor.isNull(cursor.getColumnIndex("changeLogs"))?changeLogsConverter.getModelValue(cursor.getString(cursor.getColumnIndex("changeLogs"))):null;
+        model.type=cursor.getColumnIndex("type")!=-1&&!cursor.isNull(cursor.getColumnIndex("type"))?cursor.getString(cursor.getColumnIndex("type")):null;
+        model.versionName=cursor.getColumnIndex("versionName")!=-1&&!cursor.isNull(cursor.getColumnIndex("versionName"))?cursor.getString(cursor.getColumnIndex("versionName")):null;
+        model.versionCode=cursor.getColumnIndex("versionCode")!=-1&&!cursor.isNull(cursor.getColumnIndex("versionCode"))?cursor.getInt(cursor.getColumnIndex("versionCode")):0;
+        model.size=cursor.getColumnIndex("size")!=-1&&!cursor.isNull(cursor.getColumnIndex("size"))?cursor.getInt(cursor.getColumnIndex("size")):0;
+        model.setCreatedAt(cursor.getColumnIndex("createdAt")!=-1&&!cursor.isNull(cursor.getColumnIndex("createdAt"))?dateConverter.getModelValue(Long.valueOf(cursor.getLong(cursor.getColumnIndex("createdAt")))):null);
+        model.setUpdatedAt(cursor.getColumnIndex("updatedAt")!=-1&&!cursor.isNull(cursor.getColumnIndex("updatedAt"))?dateConverter.getModelValue(Long.valueOf(cursor.getLong(cursor.getColumnIndex("updatedAt")))):null);
+    }
+
+    public final boolean exists(ApplicationUpdate model, DatabaseWrapper wrapper) {
+        // An id of 0 or less short-circuits to false with no query. That covers both a fresh model
+        // and one loaded without an id column.
+        return model.id>0&&new Select(Method.b()).a(ApplicationUpdate.class).a(new SQLCondition[]{getPrimaryCondition(model)}).c(wrapper)>0;
+    }
+
+    /**
+     * The primary key is id alone, so the condition ignores guid and idString.
+     */
+    public final ConditionGroup getPrimaryCondition(ApplicationUpdate model) {
+        ConditionGroup group = ConditionGroup.i();
+        group.b(ApplicationUpdate_Table.id.b(model.id));
+        return group;
+    }
+
+    @Override
+    public final BaseProperty a(String name) {
+        return ApplicationUpdate_Table.getProperty(name);
+    }
+
+    public final ApplicationUpdate createInstance() {
+        return new ApplicationUpdate();
+    }
+}

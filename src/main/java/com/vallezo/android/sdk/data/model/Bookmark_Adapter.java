@@ -1,0 +1,283 @@
+package com.vallezo.android.sdk.data.model;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
+import com.raizlabs.android.dbflow.sql.language.Method;
+import com.raizlabs.android.dbflow.sql.language.SQLCondition;
+import com.raizlabs.android.dbflow.sql.language.Select;
+import com.raizlabs.android.dbflow.sql.language.property.BaseProperty;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.structure.Model;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+
+import java.util.Date;
+
+/**
+ * Maps Bookmark to the `Bookmark` table. The column order in bindToStatement, e() and f() must
+ * stay identical across all three.
+ */
+public final class Bookmark_Adapter extends ModelAdapter {
+    /**
+     * Taken from the holder's Date converter at construction. The cast fails early if the
+     * registered converter is of another type.
+     */
+    private final DateConverter dateConverter;
+
+    @Override
+    public void a(ContentValues values, Model model) {
+        toContentValues(values,(Bookmark)model);
+    }
+
+    @Override
+    public void a(Cursor cursor, Model model) {
+        loadFromCursor(cursor,(Bookmark)model);
+    }
+
+    @Override
+    public void a(Model model, Number number) {
+        setId((Bookmark)model,number);
+    }
+
+    @Override
+    public void a(DatabaseStatement statement, Model model) {
+        bindToInsertStatement(statement,(Bookmark)model);
+    }
+
+    @Override
+    public void a(DatabaseStatement statement, Model model, int start) {
+        bindToStatement(statement,(Bookmark)model,start);
+    }
+
+    @Override
+    public boolean a(Model model, DatabaseWrapper wrapper) {
+        return exists((Bookmark)model,wrapper);
+    }
+
+    @Override
+    public Number a_(Model model) {
+        return getId((Bookmark)model);
+    }
+
+    @Override
+    public ConditionGroup b(Model model) {
+        return getPrimaryCondition((Bookmark)model);
+    }
+
+    @Override
+    public void b(ContentValues values, Model model) {
+        bindToInsertValues(values,(Bookmark)model);
+    }
+
+    @Override
+    public Model i() {
+        return createInstance();
+    }
+
+    public Bookmark_Adapter(DatabaseHolder holder,DatabaseDefinition databaseDefinition) {
+        super(databaseDefinition);
+        dateConverter=(DateConverter)holder.getTypeConverterForClass(Date.class);
+    }
+
+    @Override
+    public final Class<Bookmark> a() {
+        return Bookmark.class;
+    }
+
+    @Override
+    public final String b() {
+        return "`Bookmark`";
+    }
+
+    public final void setId(Bookmark model,Number id) {
+        // longValue() truncates a fractional Number and wraps out-of-range values.
+        model.id=id.longValue();
+    }
+
+    public final Number getId(Bookmark model) {
+        return model.id;
+    }
+
+    @Override
+    public final String c() {
+        return "id";
+    }
+
+    @Override
+    public final IProperty[] d() {
+        return Bookmark_Table.getAllColumnProperties();
+    }
+
+    /**
+     * id is never written here. Nulls are stored explicitly, so an update from these values clears
+     * the column rather than keeping it.
+     */
+    public final void toContentValues(ContentValues values, Bookmark model) {
+        if (model.guid!=null) {
+            values.put(Bookmark_Table.guid.g(),model.guid);
+        } else {
+            values.putNull(Bookmark_Table.guid.g());
+        }
+        if (model.idString!=null) {
+            values.put(Bookmark_Table.idString.g(),model.idString);
+        } else {
+            values.putNull(Bookmark_Table.idString.g());
+        }
+        // quote, application and position go through getters, so any logic in those getters
+        // affects what is stored.
+        if (model.getQuote()!=null) {
+            values.put(Bookmark_Table.quote.g(),model.getQuote());
+        } else {
+            values.putNull(Bookmark_Table.quote.g());
+        }
+        if (model.getApplication()!=null) {
+            values.put(Bookmark_Table.application.g(),model.getApplication());
+        } else {
+            values.putNull(Bookmark_Table.application.g());
+        }
+        if (model.getPosition()!=null) {
+            values.put(Bookmark_Table.position.g(),model.getPosition());
+        } else {
+            values.putNull(Bookmark_Table.position.g());
+        }
+        // pageNumber is a primitive int and is always written. An unset page number is stored as
+        // 0.
+        values.put(Bookmark_Table.pageNumber.g(),Integer.valueOf(model.getPageNumber()));
+        // A null Date, or a converter that returns null, both store NULL.
+        Long createdAtValue = model.getCreatedAt()!=null?dateConverter.getDBValue(model.getCreatedAt()):null;
+        if (createdAtValue!=null) {
+            values.put(Bookmark_Table.createdAt.g(),createdAtValue);
+        } else {
+            values.putNull(Bookmark_Table.createdAt.g());
+        }
+        Long updatedAtValue = model.getUpdatedAt()!=null?dateConverter.getDBValue(model.getUpdatedAt()):null;
+        if (updatedAtValue!=null) {
+            values.put(Bookmark_Table.updatedAt.g(),updatedAtValue);
+        } else {
+            values.putNull(Bookmark_Table.updatedAt.g());
+        }
+    }
+
+    /**
+     * Adds id ahead of the other columns for the insert form that supplies its own key.
+     */
+    public final void bindToInsertValues(ContentValues values, Bookmark model) {
+        values.put(Bookmark_Table.id.g(), Long.valueOf(model.id));
+        toContentValues(values,model);
+    }
+
+    /**
+     * Slots start+1 to start+8 follow e()'s column order. With start 1 they become 2 to 9, after
+     * id in f().
+     */
+    public final void bindToStatement(DatabaseStatement statement,Bookmark model,int start) {
+        if (model.guid!=null) {
+            statement.a(start+1,model.guid);
+        } else {
+            statement.a(start+1);
+        }
+        if (model.idString!=null) {
+            statement.a(start+2,model.idString);
+        } else {
+            statement.a(start+2);
+        }
+        if (model.getQuote()!=null) {
+            statement.a(start+3,model.getQuote());
+        } else {
+            statement.a(start+3);
+        }
+        if (model.getApplication()!=null) {
+            statement.a(start+4,model.getApplication());
+        } else {
+            statement.a(start+4);
+        }
+        if (model.getPosition()!=null) {
+            statement.a(start+5,model.getPosition());
+        } else {
+            statement.a(start+5);
+        }
+        statement.a(start+6,model.getPageNumber());
+        Long createdAtValue = model.getCreatedAt()!=null?dateConverter.getDBValue(model.getCreatedAt()):null;
+        if (createdAtValue!=null) {
+            statement.a(start+7,createdAtValue.longValue());
+        } else {
+            statement.a(start+7);
+        }
+        Long updatedAtValue = model.getUpdatedAt()!=null?dateConverter.getDBValue(model.getUpdatedAt()):null;
+        if (updatedAtValue!=null) {
+            statement.a(start+8,updatedAtValue.longValue());
+        } else {
+            statement.a(start+8);
+        }
+    }
+
+    public final void bindToInsertStatement(DatabaseStatement statement,Bookmark model) {
+        // Slot 1 holds id and start=1 moves guid to 2 and updatedAt to 9, matching f().
+        statement.a(1,model.id);
+        bindToStatement(statement,model,1);
+    }
+
+    @Override
+    public final String e() {
+        // Eight placeholders with no id, leaving key assignment to AUTOINCREMENT.
+        return "INSERT INTO `Bookmark`(`guid`,`idString`,`quote`,`application`,`position`,`pageNumber`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final String f() {
+        // Nine placeholders with id first, tied to bindToInsertStatement's layout.
+        return "INSERT INTO `Bookmark`(`id`,`guid`,`idString`,`quote`,`application`,`position`,`pageNumber`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final String g() {
+        // IF NOT EXISTS means an existing table keeps its old columns when this schema changes.
+        return "CREATE TABLE IF NOT EXISTS `Bookmark`(`id` INTEGER PRIMARY KEY AUTOINCREMENT,`guid` TEXT,`idString` TEXT,`quote` TEXT,`application` TEXT,`position` TEXT,`pageNumber` INTEGER,`createdAt` INTEGER,`updatedAt` INTEGER);";
+    }
+
+    /**
+     * An absent column and a NULL value are treated alike: id and pageNumber become 0 and the
+     * other fields become null.
+     */
+    public final void loadFromCursor(Cursor cursor,Bookmark model) {
+        model.id=cursor.getColumnIndex("id")!=-1&&!cursor.isNull(cursor.getColumnIndex("id"))?cursor.getLong(cursor.getColumnIndex("id")):0;
+        model.guid=cursor.getColumnIndex("guid")!=-1&&!cursor.isNull(cursor.getColumnIndex("guid"))?cursor.getString(cursor.getColumnIndex("guid")):null;
+        model.idString=cursor.getColumnIndex("idString")!=-1&&!cursor.isNull(cursor.getColumnIndex("idString"))?cursor.getString(cursor.getColumnIndex("idString")):null;
+        model.setQuote(cursor.getColumnIndex("quote")!=-1&&!cursor.isNull(cursor.getColumnIndex("quote"))?cursor.getString(cursor.getColumnIndex("quote")):null);
+        model.setApplication(cursor.getColumnIndex("application")!=-1&&!cursor.isNull(cursor.getColumnIndex("application"))?cursor.getString(cursor.getColumnIndex("application")):null);
+        model.setPosition(cursor.getColumnIndex("position")!=-1&&!cursor.isNull(cursor.getColumnIndex("position"))?cursor.getString(cursor.getColumnIndex("position")):null);
+        // A bookmark with NULL pageNumber reads back as page 0, the same as one stored with 0.
+        model.setPageNumber(cursor.getColumnIndex("pageNumber")!=-1&&!cursor.isNull(cursor.getColumnIndex("pageNumber"))?cursor.getInt(cursor.getColumnIndex("pageNumber")):0);
+        model.setCreatedAt(cursor.getColumnIndex("createdAt")!=-1&&!cursor.isNull(cursor.getColumnIndex("createdAt"))?dateConverter.getModelValue(Long.valueOf(cursor.getLong(cursor.getColumnIndex("createdAt")))):null);
+        model.setUpdatedAt(cursor.getColumnIndex("updatedAt")!=-1&&!cursor.isNull(cursor.getColumnIndex("updatedAt"))?dateConverter.getModelValue(Long.valueOf(cursor.getLong(cursor.getColumnIndex("updatedAt")))):null);
+    }
+
+    public final boolean exists(Bookmark model, DatabaseWrapper wrapper) {
+        // No query runs for an id of 0 or less, so such a model never counts as existing.
+        return model.id>0&&new Select(Method.b()).a(Bookmark.class).a(new SQLCondition[]{getPrimaryCondition(model)}).c(wrapper)>0;
+    }
+
+    /**
+     * Matches only on id. Two rows with the same guid are still separate rows.
+     */
+    public final ConditionGroup getPrimaryCondition(Bookmark model) {
+        ConditionGroup group = ConditionGroup.i();
+        group.b(Bookmark_Table.id.b(model.id));
+        return group;
+    }
+
+    @Override
+    public final BaseProperty a(String name) {
+        return Bookmark_Table.getProperty(name);
+    }
+
+    public final Bookmark createInstance() {
+        return new Bookmark();
+    }
+}

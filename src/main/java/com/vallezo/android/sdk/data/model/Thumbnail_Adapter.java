@@ -1,0 +1,335 @@
+package com.vallezo.android.sdk.data.model;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import com.vallezo.android.sdk.data.converter.ThumbKindConverter;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
+import com.raizlabs.android.dbflow.sql.language.Method;
+import com.raizlabs.android.dbflow.sql.language.SQLCondition;
+import com.raizlabs.android.dbflow.sql.language.Select;
+import com.raizlabs.android.dbflow.sql.language.property.BaseProperty;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.structure.Model;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+
+import java.util.Date;
+
+/**
+ * Maps Thumbnail rows to and from the `Thumbnail` table. The single-letter overrides cast the
+ * Model and delegate to the typed methods. The column order across the bind methods, the INSERT
+ * strings and the CREATE statement must stay aligned.
+ */
+public final class Thumbnail_Adapter extends ModelAdapter {
+    private final DateConverter dateConverter;
+    /**
+     * The thumbnail-kind converter is created per adapter instance. The Date converter, by
+     * contrast, is shared from the database holder.
+     */
+    private final ThumbKindConverter thumbKindConverter = new ThumbKindConverter();
+
+    @Override
+    public void a(ContentValues contentValues, Model model) {
+        bindContentValues(contentValues, (Thumbnail) model);
+    }
+
+    @Override
+    public void a(Cursor cursor, Model model) {
+        loadFromCursor(cursor, (Thumbnail) model);
+    }
+
+    @Override
+    public void a(Model model, Number number) {
+        setId((Thumbnail) model, number);
+    }
+
+    @Override
+    public void a(DatabaseStatement databaseStatement, Model model) {
+        bindStatementWithId(databaseStatement, (Thumbnail) model);
+    }
+
+    @Override
+    public void a(DatabaseStatement databaseStatement, Model model, int offset) {
+        bindStatementAtOffset(databaseStatement, (Thumbnail) model, offset);
+    }
+
+    @Override
+    public boolean a(Model model, DatabaseWrapper databaseWrapper) {
+        return exists((Thumbnail) model, databaseWrapper);
+    }
+
+    @Override
+    public Number a_(Model model) {
+        return getId((Thumbnail) model);
+    }
+
+    @Override
+    public ConditionGroup b(Model model) {
+        return getPrimaryConditionGroup((Thumbnail) model);
+    }
+
+    @Override
+    public void b(ContentValues contentValues, Model model) {
+        bindContentValuesWithId(contentValues, (Thumbnail) model);
+    }
+
+    @Override
+    public Model i() {
+        return newInstance();
+    }
+
+    public Thumbnail_Adapter(DatabaseHolder databaseHolder, DatabaseDefinition databaseDefinition) {
+        super(databaseDefinition);
+        // Uses the holder's registered Date converter so timestamps share one storage form across
+        // tables. The cast assumes a DateConverter is registered for Date.
+        this.dateConverter = (DateConverter) databaseHolder.getTypeConverterForClass(Date.class);
+    }
+
+    @Override
+    public final Class<Thumbnail> a() {
+        return Thumbnail.class;
+    }
+
+    @Override
+    public final String b() {
+        return "`Thumbnail`";
+    }
+
+    public final void setId(Thumbnail thumbnail, Number number) {
+        // Stores the key produced by an auto-increment insert. It is narrowed to long to match the
+        // INTEGER primary key.
+        thumbnail.id = number.longValue();
+    }
+
+    public final Number getId(Thumbnail thumbnail) {
+        return Long.valueOf(thumbnail.id);
+    }
+
+    @Override
+    public final String c() {
+        return "id";
+    }
+
+    @Override
+    public final IProperty[] d() {
+        return Thumbnail_Table.getAllColumnProperties();
+    }
+
+    /**
+     * Writes all seven non-id columns. An explicit putNull is used for absent values, so updates
+     * clear a column rather than leaving stale data.
+     */
+    public final void bindContentValues(ContentValues contentValues, Thumbnail thumbnail) {
+        Long l = null;
+        if (thumbnail.guid != null) {
+            contentValues.put(Thumbnail_Table.guid.g(), thumbnail.guid);
+        } else {
+            contentValues.putNull(Thumbnail_Table.guid.g());
+        }
+        if (thumbnail.idString != null) {
+            contentValues.put(Thumbnail_Table.idString.g(), thumbnail.idString);
+        } else {
+            contentValues.putNull(Thumbnail_Table.idString.g());
+        }
+        if (thumbnail.getPath() != null) {
+            contentValues.put(Thumbnail_Table.path.g(), thumbnail.getPath());
+        } else {
+            contentValues.putNull(Thumbnail_Table.path.g());
+        }
+        if (thumbnail.getSourceMD5() != null) {
+            contentValues.put(Thumbnail_Table.sourceMD5.g(), thumbnail.getSourceMD5());
+        } else {
+            contentValues.putNull(Thumbnail_Table.sourceMD5.g());
+        }
+        // thumbnailKind is stored as TEXT produced by the converter. A null kind, or a null
+        // converter result, becomes SQL NULL.
+        String str = thumbnail.getThumbnailKind() != null ? this.thumbKindConverter.getDBValue(thumbnail.getThumbnailKind()) : null;
+        if (str != null) {
+            contentValues.put(Thumbnail_Table.thumbnailKind.g(), str);
+        } else {
+            contentValues.putNull(Thumbnail_Table.thumbnailKind.g());
+        }
+        Long dBValue = thumbnail.getCreatedAt() != null ? this.dateConverter.getDBValue(thumbnail.getCreatedAt()) : null;
+        if (dBValue != null) {
+            contentValues.put(Thumbnail_Table.createdAt.g(), dBValue);
+        } else {
+            contentValues.putNull(Thumbnail_Table.createdAt.g());
+        }
+        if (thumbnail.getUpdatedAt() != null) {
+            l = this.dateConverter.getDBValue(thumbnail.getUpdatedAt());
+        }
+        if (l != null) {
+            contentValues.put(Thumbnail_Table.updatedAt.g(), l);
+        } else {
+            contentValues.putNull(Thumbnail_Table.updatedAt.g());
+        }
+    }
+
+    /**
+     * Puts `id` first so the values can target a specific existing row.
+     */
+    public final void bindContentValuesWithId(ContentValues contentValues, Thumbnail thumbnail) {
+        contentValues.put(Thumbnail_Table.id.g(), Long.valueOf(thumbnail.id));
+        bindContentValues(contentValues, thumbnail);
+    }
+
+    /**
+     * Bind positions are 1-based in the order guid, idString, path, sourceMD5, thumbnailKind,
+     * createdAt, updatedAt. With offset 0 they run 1 to 7. With offset 1, following the id, they
+     * run 2 to 8. Any column reorder must be mirrored in both INSERT strings.
+     */
+    public final void bindStatementAtOffset(DatabaseStatement databaseStatement, Thumbnail thumbnail, int offset) {
+        Long l = null;
+        if (thumbnail.guid != null) {
+            databaseStatement.a(offset + 1, thumbnail.guid);
+        } else {
+            databaseStatement.a(offset + 1);
+        }
+        if (thumbnail.idString != null) {
+            databaseStatement.a(offset + 2, thumbnail.idString);
+        } else {
+            databaseStatement.a(offset + 2);
+        }
+        if (thumbnail.getPath() != null) {
+            databaseStatement.a(offset + 3, thumbnail.getPath());
+        } else {
+            databaseStatement.a(offset + 3);
+        }
+        if (thumbnail.getSourceMD5() != null) {
+            databaseStatement.a(offset + 4, thumbnail.getSourceMD5());
+        } else {
+            databaseStatement.a(offset + 4);
+        }
+        // The kind is bound as a string, consistent with the TEXT column in the CREATE statement.
+        String dBValue = thumbnail.getThumbnailKind() != null ? this.thumbKindConverter.getDBValue(thumbnail.getThumbnailKind()) : null;
+        if (dBValue != null) {
+            databaseStatement.a(offset + 5, dBValue);
+        } else {
+            databaseStatement.a(offset + 5);
+        }
+        Long dBValue2 = thumbnail.getCreatedAt() != null ? this.dateConverter.getDBValue(thumbnail.getCreatedAt()) : null;
+        if (dBValue2 != null) {
+            databaseStatement.a(offset + 6, dBValue2.longValue());
+        } else {
+            databaseStatement.a(offset + 6);
+        }
+        if (thumbnail.getUpdatedAt() != null) {
+            l = this.dateConverter.getDBValue(thumbnail.getUpdatedAt());
+        }
+        if (l != null) {
+            databaseStatement.a(offset + 7, l.longValue());
+        } else {
+            databaseStatement.a(offset + 7);
+        }
+    }
+
+    public final void bindStatementWithId(DatabaseStatement databaseStatement, Thumbnail thumbnail) {
+        // Fills position 1 with the id, then offsets the remaining seven binds by one to fit the
+        // eight-placeholder insert.
+        databaseStatement.a(1, thumbnail.id);
+        bindStatementAtOffset(databaseStatement, thumbnail, 1);
+    }
+
+    @Override
+    public final String e() {
+        // Leaves out `id` so AUTOINCREMENT assigns it. The seven placeholders follow the
+        // bindStatementAtOffset order.
+        return "INSERT INTO `Thumbnail`(`guid`,`idString`,`path`,`sourceMD5`,`thumbnailKind`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final String f() {
+        // Has eight placeholders: the id plus the seven columns of the id-less insert, in the same
+        // order.
+        return "INSERT INTO `Thumbnail`(`id`,`guid`,`idString`,`path`,`sourceMD5`,`thumbnailKind`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final String g() {
+        return "CREATE TABLE IF NOT EXISTS `Thumbnail`(`id` INTEGER PRIMARY KEY AUTOINCREMENT,`guid` TEXT,`idString` TEXT,`path` TEXT,`sourceMD5` TEXT,`thumbnailKind` TEXT,`createdAt` INTEGER,`updatedAt` INTEGER);";
+    }
+
+    /**
+     * Reads columns by name, so partial projections work. A missing or NULL column sets the field
+     * to 0 or null, so no value carries over from a previously loaded row.
+     */
+    public final void loadFromCursor(Cursor cursor, Thumbnail thumbnail) {
+        int columnIndex = cursor.getColumnIndex("id");
+        if (columnIndex == -1 || cursor.isNull(columnIndex)) {
+            thumbnail.id = 0;
+        } else {
+            thumbnail.id = cursor.getLong(columnIndex);
+        }
+        columnIndex = cursor.getColumnIndex("guid");
+        if (columnIndex == -1 || cursor.isNull(columnIndex)) {
+            thumbnail.guid = null;
+        } else {
+            thumbnail.guid = cursor.getString(columnIndex);
+        }
+        columnIndex = cursor.getColumnIndex("idString");
+        if (columnIndex == -1 || cursor.isNull(columnIndex)) {
+            thumbnail.idString = null;
+        } else {
+            thumbnail.idString = cursor.getString(columnIndex);
+        }
+        columnIndex = cursor.getColumnIndex("path");
+        if (columnIndex == -1 || cursor.isNull(columnIndex)) {
+            thumbnail.setPath(null);
+        } else {
+            thumbnail.setPath(cursor.getString(columnIndex));
+        }
+        columnIndex = cursor.getColumnIndex("sourceMD5");
+        if (columnIndex == -1 || cursor.isNull(columnIndex)) {
+            thumbnail.setSourceMD5(null);
+        } else {
+            thumbnail.setSourceMD5(cursor.getString(columnIndex));
+        }
+        columnIndex = cursor.getColumnIndex("thumbnailKind");
+        if (columnIndex == -1 || cursor.isNull(columnIndex)) {
+            thumbnail.setThumbnailKind(null);
+        } else {
+            // Converts the stored text back to the kind through the same converter used on write.
+            // Text the converter cannot map yields whatever that converter returns.
+            thumbnail.setThumbnailKind(this.thumbKindConverter.getModelValue(cursor.getString(columnIndex)));
+        }
+        columnIndex = cursor.getColumnIndex("createdAt");
+        if (columnIndex == -1 || cursor.isNull(columnIndex)) {
+            thumbnail.setCreatedAt(null);
+        } else {
+            thumbnail.setCreatedAt(this.dateConverter.getModelValue(Long.valueOf(cursor.getLong(columnIndex))));
+        }
+        columnIndex = cursor.getColumnIndex("updatedAt");
+        if (columnIndex == -1 || cursor.isNull(columnIndex)) {
+            thumbnail.setUpdatedAt(null);
+        } else {
+            thumbnail.setUpdatedAt(this.dateConverter.getModelValue(Long.valueOf(cursor.getLong(columnIndex))));
+        }
+    }
+
+    public final boolean exists(Thumbnail thumbnail, DatabaseWrapper databaseWrapper) {
+        // Ids of 0 or below short-circuit to false without a query. Otherwise the row exists only
+        // if the count of rows with that id is positive.
+        return thumbnail.id > 0 && new Select(Method.b()).a(Thumbnail.class).a(new SQLCondition[]{getPrimaryConditionGroup(thumbnail)}).c(databaseWrapper) > 0;
+    }
+
+    public final ConditionGroup getPrimaryConditionGroup(Thumbnail thumbnail) {
+        // The primary condition is an equality on `id` alone, matching the single-column key.
+        ConditionGroup group = ConditionGroup.i();
+        group.b(Thumbnail_Table.id.b(thumbnail.id));
+        return group;
+    }
+
+    public final Thumbnail newInstance() {
+        return new Thumbnail();
+    }
+
+    @Override
+    public final BaseProperty a(String str) {
+        return Thumbnail_Table.getProperty(str);
+    }
+}

@@ -1,0 +1,453 @@
+package com.vallezo.android.sdk.data.utils;
+
+import com.vallezo.android.sdk.data.BookFilter;
+import com.vallezo.android.sdk.data.QueryArgs;
+import com.vallezo.android.sdk.data.SortBy;
+import com.vallezo.android.sdk.data.SortOrder;
+import com.vallezo.android.sdk.data.model.MetadataCollection;
+import com.vallezo.android.sdk.data.model.MetadataCollection_Table;
+import com.vallezo.android.sdk.data.model.Metadata_Table;
+import com.vallezo.android.sdk.utils.CollectionUtils;
+import com.vallezo.android.sdk.utils.StringUtils;
+import com.raizlabs.android.dbflow.sql.language.Condition;
+import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
+import com.raizlabs.android.dbflow.sql.language.OrderBy;
+import com.raizlabs.android.dbflow.sql.language.SQLCondition;
+import com.raizlabs.android.dbflow.sql.language.Select;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Static helpers that turn a filter, sort choice and optional id sets into QueryArgs. Builders
+ * that go through applyFilter always get a fresh conditionGroup and a rebuilt orderByList.
+ */
+public class MetadataQueryArgsBuilder {
+
+    /**
+     * The collection variants all build the base args, then set collectionId, then call
+     * applyCollectionFilter. The collectionId must be set before that call because the subquery
+     * reads it, and the base conditionGroup must be non-null.
+     */
+    public static QueryArgs buildForCollection(String name, SortBy sortBy, SortOrder order) {
+        QueryArgs args = buildAll(sortBy, order);
+        args.collectionId = name;
+        return applyCollectionFilter(args);
+    }
+
+    public static QueryArgs buildForCollectionWithSet(String name, Set<String> bookIdSet, SortBy sortBy, SortOrder order) {
+        // collectionId is set inside buildAllWithSet but overwritten here with the caller's name.
+        QueryArgs args = buildAllWithSet(bookIdSet, sortBy, order);
+        args.collectionId = name;
+        return applyCollectionFilter(args);
+    }
+
+    public static QueryArgs buildForCollectionWithOrderBy(String name, Set<String> set, OrderBy orderBy) {
+        QueryArgs args = QueryArgs.create(buildSetCondition(set), orderBy);
+        args.collectionId = name;
+        return applyCollectionFilter(args);
+    }
+
+    public static QueryArgs buildForNewBooksCollection(String name, SortBy sortby, SortOrder order) {
+        QueryArgs args = buildNewBooks(sortby, order);
+        args.collectionId = name;
+        return applyCollectionFilter(args);
+    }
+
+    public static QueryArgs buildForReadedCollection(String name, SortBy sortby, SortOrder order) {
+        QueryArgs args = buildReaded(sortby, order);
+        args.collectionId = name;
+        return applyCollectionFilter(args);
+    }
+
+    public static QueryArgs buildForReadingCollection(String name, SortBy sortby, SortOrder order) {
+        QueryArgs args = buildReading(sortby, order);
+        args.collectionId = name;
+        return applyCollectionFilter(args);
+    }
+
+    public static QueryArgs buildForUnstartedCollection(String name, SortBy sortby, SortOrder order) {
+        // This variant skips applyFilter, so orderByList is not rebuilt from sortby and order, and
+        // the author, tag, keyword, title and type conditions from applyConditions are not added.
+        QueryArgs args = new QueryArgs(sortby, order);
+        args.collectionId = name;
+        args.conditionGroup = buildUnstartedCondition();
+        return applyCollectionFilter(args);
+    }
+
+    public static QueryArgs buildForTagsCollection(String name, Set<String> tags, SortBy sortby, SortOrder order) {
+        QueryArgs args = buildTagged(tags, sortby, order);
+        args.collectionId = name;
+        return applyCollectionFilter(args);
+    }
+
+    public static QueryArgs buildForCollectionWithSearch(String name, String search, SortBy sortBy, SortOrder order) {
+        QueryArgs args = buildForSearch(search, sortBy, order);
+        args.collectionId = name;
+        return applyCollectionFilter(args);
+    }
+
+    public static QueryArgs buildAll(SortBy sortby, SortOrder order) {
+        QueryArgs args = new QueryArgs(sortby, order).withFilter(BookFilter.ALL);
+        return applyFilter(args);
+    }
+
+    public static QueryArgs buildAllWithSet(Set<String> bookIdSet, SortBy sortby, SortOrder order) {
+        QueryArgs args = new QueryArgs(sortby, order).withFilter(BookFilter.ALL);
+        // The id set is stored in fileTypes. In applyFilter it becomes the ALL set condition, and
+        // applyConditions adds it again as substring conditions on type.
+        args.fileTypes = bookIdSet;
+        args.collectionId = BookFilter.ALL.toString();
+        return applyFilter(args);
+    }
+
+    public static QueryArgs buildQueryArgs(Set<String> set, OrderBy orderBy) {
+        return QueryArgs.create(buildSetCondition(set), orderBy);
+    }
+
+    public static QueryArgs buildNewBooks(SortBy sortby, SortOrder order) {
+        QueryArgs args = new QueryArgs(sortby, order).withFilter(BookFilter.NEW_BOOKS);
+        args.collectionId = BookFilter.NEW_BOOKS.toString();
+        return applyFilter(args);
+    }
+
+    public static QueryArgs buildReaded(SortBy sortby, SortOrder order) {
+        QueryArgs args = new QueryArgs(sortby, order).withFilter(BookFilter.READED);
+        args.collectionId = BookFilter.READED.toString();
+        return applyFilter(args);
+    }
+
+    public static QueryArgs buildReading(SortBy sortby, SortOrder order) {
+        QueryArgs args = new QueryArgs(sortby, order).withFilter(BookFilter.READING);
+        args.collectionId = BookFilter.READING.toString();
+        return applyFilter(args);
+    }
+
+    public static QueryArgs buildTagged(Set<String> tags, SortBy sortby, SortOrder order) {
+        QueryArgs args = new QueryArgs(sortby, order).withFilter(BookFilter.TAG);
+        args.tags = tags;
+        args.collectionId = BookFilter.TAG.toString();
+        return applyFilter(args);
+    }
+
+    public static QueryArgs buildForSearch(String search, SortBy sortby, SortOrder order) {
+        QueryArgs args = new QueryArgs(sortby, order).withFilter(BookFilter.SEARCH);
+        args.keywordSearch = search;
+        args.collectionId = BookFilter.SEARCH.toString();
+        return applyFilter(args);
+    }
+
+    /**
+     * Build the recently added query, newest first.
+     *
+     * @return The query args.
+     */
+    public static QueryArgs buildRecentAdded() {
+        // No applyFilter call here, so sortBy and order play no part. The row filter reuses the
+        // unstarted condition.
+        QueryArgs args = QueryArgs.create(buildUnstartedCondition(), buildDefaultOrderBy().c());
+        args.collectionId = BookFilter.RECENT_ADD.toString();
+        return args;
+    }
+
+    public static ConditionGroup buildNewBooksCondition() {
+        return ConditionGroup.i()
+                .b(Metadata_Table.lastAccess.i())
+                .a(Metadata_Table.lastAccess.j(new Date(0)));
+    }
+
+    public static ConditionGroup buildReadedCondition() {
+        return ConditionGroup.i()
+                .b(Metadata_Table.lastAccess.j())
+                .b(Metadata_Table.progress.j());
+    }
+
+    public static ConditionGroup buildReadingCondition() {
+        return ConditionGroup.i()
+                .b(Metadata_Table.progress.j())
+                .b(Metadata_Table.lastAccess.j())
+                .b(Metadata_Table.lastAccess.e(new Date(0)));
+    }
+
+    public static ConditionGroup buildUnstartedCondition() {
+        return ConditionGroup.i()
+                .b(Metadata_Table.progress.i())
+                .b(Metadata_Table.lastAccess.i());
+    }
+
+    /**
+     * A null or empty set gives a group with no conditions, so the ALL filter then adds no
+     * restriction of its own.
+     */
+    public static ConditionGroup buildSetCondition(Set<String> set) {
+        ConditionGroup conGroup;
+        if (CollectionUtils.isNullOrEmpty(set)) {
+            conGroup = ConditionGroup.i();
+        } else {
+            conGroup = ConditionGroup.i();
+            List<SQLCondition> conditions = new ArrayList<>();
+            for (String key : set) {
+                conditions.add(Metadata_Table.type.c(key));
+            }
+            conGroup = conGroup.b(conditions);
+        }
+        return conGroup;
+    }
+
+    public static ConditionGroup buildTagsCondition(Set<String> tags) {
+        ConditionGroup conGroup;
+        if (CollectionUtils.isNullOrEmpty(tags)) {
+            conGroup = ConditionGroup.i();
+        } else {
+            List<SQLCondition> conditions = new ArrayList<>();
+            for (String tag : tags) {
+                conditions.add(Metadata_Table.tags.b(tag));
+            }
+            conGroup = ConditionGroup.i().b(conditions);
+        }
+        return conGroup;
+    }
+
+    /**
+     * A null or empty search gives an empty group. Otherwise the same term is matched as a
+     * substring against title, name and authors.
+     */
+    public static ConditionGroup buildSearchCondition(String search) {
+        if (StringUtils.isNullOrEmpty(search)) {
+            return ConditionGroup.i();
+        }
+
+        return ConditionGroup.i()
+                .a(buildLikeCondition(Metadata_Table.title, search))
+                .a(buildLikeCondition(Metadata_Table.name, search))
+                .a(buildLikeCondition(Metadata_Table.authors, search));
+    }
+
+    public static List<OrderBy> buildDefaultOrderList() {
+        List<OrderBy> orderList = new ArrayList<>();
+        orderList.add(OrderBy.a(Metadata_Table.name).b());
+        return orderList;
+    }
+
+    public static OrderBy buildDefaultOrderBy() {
+        return buildOrderBy(Metadata_Table.addedAt);
+    }
+
+    public static OrderBy buildAlternateOrderBy() {
+        return buildOrderBy(Metadata_Table.updatedAt);
+    }
+
+    public static OrderBy buildNameOrderBy() {
+        return buildOrderBy(Metadata_Table.name).b();
+    }
+
+    /**
+     * Returns the OrderBy exactly as OrderBy.a builds it; callers chain any further direction call
+     * themselves.
+     */
+    public static OrderBy buildOrderBy(IProperty property) {
+        OrderBy orderBy = OrderBy.a(property);
+        return orderBy;
+    }
+
+    /**
+     * A null on either side makes this a no-op. This is how absent optional filters from the
+     * buildLike and buildEquals helpers are skipped.
+     */
+    public static void andGroup(ConditionGroup conditions, ConditionGroup newCondition) {
+        if (conditions == null || newCondition == null) {
+            return;
+        }
+        conditions.b(newCondition);
+    }
+
+    /**
+     * Wraps the value as %value% for a substring match, so "abc" becomes "%abc%". Any % or _
+     * inside the value keeps its wildcard meaning. A null or empty value returns null.
+     */
+    public static Condition buildLikeCondition(Property<String> property, String value) {
+        if (StringUtils.isNullOrEmpty(value)) {
+            return null;
+        }
+        return property.b("%" + value + "%");
+    }
+
+    /**
+     * Returns null for a null or empty set, which andGroup ignores. Empty entries are skipped, so
+     * a set holding only "" yields a group with no conditions.
+     */
+    public static ConditionGroup buildLikeConditions(Property<String> property, Set<String> set) {
+        ConditionGroup conGroup = null;
+        if (set != null && set.size() > 0) {
+            conGroup = ConditionGroup.i();
+            Condition tempCondition;
+            for (String str : set) {
+                tempCondition = buildLikeCondition(property, str);
+                if (tempCondition != null) {
+                    conGroup.a(tempCondition);
+                }
+            }
+        }
+        return conGroup;
+    }
+
+    /**
+     * As with buildLikeConditions, a null or empty set returns null rather than an empty group.
+     */
+    public static ConditionGroup buildEqualsConditions(Property<String> property, Set<String> set) {
+        ConditionGroup conGroup = null;
+        if (set != null && set.size() > 0) {
+            conGroup = ConditionGroup.i();
+            for (String str : set) {
+                conGroup.a(property.c(str));
+            }
+        }
+        return conGroup;
+    }
+
+    private static Condition buildIsNullOrEquals(Property<String> property, String pattern) {
+        return pattern == null ? property.i() : property.c(pattern);
+    }
+
+    private static Condition buildNotNullOrEquals(Property<String> property, String pattern) {
+        return pattern == null ? property.j() : property.c(pattern);
+    }
+
+    private static Condition.In buildInClause(Property property, Where where, boolean useIn) {
+        return useIn ? property.b(where) : property.a(where);
+    }
+
+    /**
+     * Throws NullPointerException if args.filter is null, since Java switches on the enum. Filters
+     * not listed here, such as RECENT_ADD, keep whatever conditionGroup the args already had. The
+     * group must be assigned before applyConditions, which appends to it.
+     */
+    public static QueryArgs applyFilter(QueryArgs args) {
+        switch (args.filter) {
+            case NEW_BOOKS:
+                args.conditionGroup = buildNewBooksCondition();
+                break;
+            case READING:
+                args.conditionGroup = buildReadingCondition();
+                break;
+            case READED:
+                args.conditionGroup = buildReadedCondition();
+                break;
+            case ALL:
+                args.conditionGroup = buildSetCondition(args.fileTypes);
+                break;
+            case TAG:
+                args.conditionGroup = buildTagsCondition(args.tags);
+                break;
+            case SEARCH:
+                args.conditionGroup = buildSearchCondition(args.keywordSearch);
+                break;
+        }
+
+        // Order is replaced, not merged: the sort list always ends up with exactly one entry.
+        applyOrderBy(args);
+        applyConditions(args);
+        return args;
+    }
+
+    private static OrderBy applyOrder(OrderBy orderBy, boolean asc) {
+        if (asc) {
+            orderBy.b();
+        } else {
+            orderBy.c();
+        }
+        return orderBy;
+    }
+
+    /**
+     * The default is name with the ascending branch of applyOrder. Name and any sort key not
+     * listed keep that order whatever sortOrder says. A null sortBy throws NullPointerException.
+     */
+    public static OrderBy buildSortOrder(SortBy sortBy, SortOrder sortOrder) {
+        boolean asc = sortOrder == SortOrder.Asc;
+        OrderBy orderBy = applyOrder(OrderBy.a(Metadata_Table.name), true);
+        switch (sortBy) {
+            case Name:
+                break;
+            case Size:
+                orderBy = applyOrder(OrderBy.a(Metadata_Table.size), asc);
+                break;
+            case LastOpenTime:
+                orderBy = applyOrder(OrderBy.a(Metadata_Table.lastAccess), asc);
+                break;
+            case CreationTime:
+                orderBy = applyOrder(OrderBy.a(Metadata_Table.createdAt), asc);
+                break;
+            case BookTitle:
+                orderBy = applyOrder(OrderBy.a(Metadata_Table.title), asc);
+                break;
+            case Author:
+                orderBy = applyOrder(OrderBy.a(Metadata_Table.authors), asc);
+                break;
+            case Publisher:
+                orderBy = applyOrder(OrderBy.a(Metadata_Table.publisher), asc);
+                break;
+            case RecentlyRead:
+                orderBy = applyOrder(OrderBy.a(Metadata_Table.lastAccess), asc);
+                break;
+            case Total:
+                orderBy = applyOrder(OrderBy.a(Metadata_Table.lastAccess), asc);
+                break;
+            case FileType:
+                orderBy = applyOrder(OrderBy.a(Metadata_Table.type), asc);
+                break;
+            case StartTime:
+                orderBy = applyOrder(OrderBy.a(Metadata_Table.lastAccess), asc);
+                break;
+            case InstallTime:
+                orderBy = applyOrder(OrderBy.a(Metadata_Table.lastAccess), asc);
+                break;
+        }
+
+        return orderBy;
+    }
+
+    public static void applyOrderBy(QueryArgs args) {
+        // Cleared first so repeated calls on the same args do not pile up sort terms.
+        args.orderByList.clear();
+        args.orderByList.add(buildSortOrder(args.sortBy, args.order));
+    }
+
+    /**
+     * Each optional set is added to the group through andGroup; a null or empty set adds nothing.
+     * Tags and fileTypes may already appear in the group from applyFilter.
+     */
+    public static void applyConditions(QueryArgs args) {
+        andGroup(args.conditionGroup, buildLikeConditions(Metadata_Table.authors, args.authors));
+        andGroup(args.conditionGroup, buildLikeConditions(Metadata_Table.tags, args.tags));
+        andGroup(args.conditionGroup, buildLikeConditions(Metadata_Table.keywords, args.keywords));
+        andGroup(args.conditionGroup, buildLikeConditions(Metadata_Table.title, args.titles));
+        andGroup(args.conditionGroup, buildLikeConditions(Metadata_Table.type, args.fileTypes));
+    }
+
+    public static QueryArgs applyCollectionFilter(QueryArgs args) {
+        // Restrict to documents whose id is (or is not) listed in the matching collection
+        Where<MetadataCollection> where = new Select(MetadataCollection_Table.documentId.d()).
+                a(MetadataCollection.class).a(buildNotNullOrEquals(MetadataCollection_Table.collectionId.d(), args.collectionId));
+        // A non-blank collectionId takes the true branch of buildInClause; a blank or null one
+        // takes the false branch. A null id also switches the subquery to the null branch of
+        // buildNotNullOrEquals.
+        Condition.In inCondition = buildInClause(Metadata_Table.documentId.d(), where, StringUtils.isNotBlank(args.collectionId));
+
+        ConditionGroup newGroup = ConditionGroup.i().b(inCondition);
+        // The existing group is appended only when it holds conditions. args.conditionGroup must
+        // be non-null here or k() throws.
+        if (args.conditionGroup.k() > 0) {
+            args.conditionGroup = newGroup.b(args.conditionGroup);
+        } else {
+            args.conditionGroup = newGroup;
+        }
+        return args;
+    }
+
+}
