@@ -34,10 +34,10 @@ class RotateBitmap {
         if (bitmap != null && rotation != 0) {
             // Moves the centre to the origin, rotates, then shifts to the centre of the rotated
             // bounds; a 200x100 bitmap at 90 gets (-100,-50), then (50,100).
-            matrix.preTranslate(-(bitmap.getWidth() / 2),
-                    -(bitmap.getHeight() / 2));
+            matrix.preTranslate(-(bitmap.getWidth() / 2f),
+                    -(bitmap.getHeight() / 2f));
             matrix.postRotate(rotation);
-            matrix.postTranslate(getRotatedWidth() / 2, getRotatedHeight() / 2);
+            matrix.postTranslate(getRotatedWidth() / 2f, getRotatedHeight() / 2f);
         }
         return matrix;
     }

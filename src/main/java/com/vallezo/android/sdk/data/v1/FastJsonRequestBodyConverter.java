@@ -25,7 +25,7 @@ final class FastJsonRequestBodyConverter<T> implements Converter {
     /**
      * Every body is labelled as UTF-8 JSON, which matches the bytes produced on each branch below.
      */
-    private static final MediaType mediaType = MediaType.a("application/json; charset=UTF-8");
+    private static final MediaType mediaType = MediaType.get("application/json; charset=UTF-8");
 
     private SerializeConfig serializeConfig;
     private SerializerFeature[] serializerFeatures;
