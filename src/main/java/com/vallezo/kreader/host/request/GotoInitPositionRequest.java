@@ -13,7 +13,7 @@ public class GotoInitPositionRequest extends BaseReaderRequest {
 
     @Override
     public void execute(final Reader reader) throws ReaderException {
-        String initPagePositionString = reader.getReaderHelper().getNavigator().getInitPosition();
+        String initPagePositionString = reader.getReaderHelper().getNavigator().getDefaultPosition();
         if (!reader.getReaderHelper().getReaderLayoutManager().gotoPosition(initPagePositionString)) {
             throw ReaderException.outOfRange();
         }

@@ -29,7 +29,7 @@ public class GotoLocationRequest extends BaseReaderRequest {
         // change.
         reader.getReaderLayoutManager().setSavePosition(true);
 
-        String target = !StringUtils.isNotBlank(location) ? reader.getReaderHelper().getNavigator().getPositionByPageNumber(page) : location;
+        String target = !StringUtils.isNotBlank(location) ? reader.getReaderHelper().getNavigator().getPagePosition(page) : location;
         if (!reader.getReaderHelper().getReaderLayoutManager().gotoPosition(target)) {
             throw ReaderException.outOfRange();
         }

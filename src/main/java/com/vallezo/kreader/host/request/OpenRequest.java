@@ -29,7 +29,7 @@ public class OpenRequest extends BaseReaderRequest {
         final ReaderPluginOptions pluginOptions = options.pluginOptions();
         if (reader.getReaderHelper().prepareOpen(getContext(), path, pluginOptions)) {
             try {
-                ReaderDocument document = reader.getPlugin().open(path, documentOptions, pluginOptions);
+                ReaderDocument document = reader.getPlugin().openDocument(path, documentOptions, pluginOptions);
                 reader.getReaderHelper().onDocumentOpened(getContext(), path, document, options);
                 reader.getReaderHelper().onDocumentReady(getContext());
             } catch (ReaderException e) {
