@@ -54,9 +54,10 @@ public class EPubPackageParser  {
             SAXParserFactory factory = SAXParserFactory.newInstance();
             // Must be set on the factory before newSAXParser so the parser inherits it.
             disableExternalEntities(factory);
+            factory.setNamespaceAware(true);
             SAXParser parser = factory.newSAXParser();
-            // localName is only filled in when the factory is namespace-aware; otherwise it may be
-            // empty and no section tag would match.
+            // localName is only filled in because the factory is namespace-aware; otherwise it may
+            // be empty and no section tag would match.
             parser.parse(zipEntry.getInputStream(), new DefaultHandler() {
                 @Override
                 public void startDocument() {

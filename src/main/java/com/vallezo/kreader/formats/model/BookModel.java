@@ -1,0 +1,7 @@
+package com.vallezo.kreader.formats.model;
+
+/**
+ * The book a BookReader reads into.
+ */
+public class BookModel {
+}
