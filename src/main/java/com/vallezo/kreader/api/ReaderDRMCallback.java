@@ -1,0 +1,7 @@
+package com.vallezo.kreader.api;
+
+/**
+ * Receives the DRM events of a document.
+ */
+public interface ReaderDRMCallback {
+}

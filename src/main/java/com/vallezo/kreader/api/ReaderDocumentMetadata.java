@@ -1,0 +1,7 @@
+package com.vallezo.kreader.api;
+
+/**
+ * Metadata of a document.
+ */
+public interface ReaderDocumentMetadata {
+}

@@ -1,0 +1,7 @@
+package com.vallezo.kreader.api;
+
+/**
+ * A touch point to hit-test.
+ */
+public class ReaderHitTestArgs {
+}

@@ -1,0 +1,7 @@
+package com.vallezo.kreader.api;
+
+/**
+ * Options of a search.
+ */
+public interface ReaderSearchOptions {
+}

@@ -1,0 +1,7 @@
+package com.vallezo.kreader.api;
+
+/**
+ * Options of a document view.
+ */
+public interface ReaderViewOptions {
+}
