@@ -6,6 +6,7 @@ package com.vallezo.kreader.api;
 public class ReaderException extends Exception {
 
     public static final int OUT_OF_RANGE = 1;
+    public static final int OPEN_FAILED = 2;
 
     private final int code;
 
