@@ -170,17 +170,15 @@ public class MetaDataUtils {
 
     public static int compareBySize(Metadata o1, Metadata o2){
         if(o1.getSize() == o2.getSize()) return compareNullableStrings(o1.getName(), o2.getName());
-        // Sizes are cast to int before subtracting, so the sign follows the truncated int
-        // difference rather than the real order of the two sizes. Equal sizes fall back to the
-        // name order.
-        return (int)o1.getSize() - (int)o2.getSize();
+        // Equal sizes fall back to the name order.
+        return Long.compare(o1.getSize(), o2.getSize());
     }
 
     public static int compareBySizeDesc(Metadata o1, Metadata o2){
         if(o1.getSize() == o2.getSize()) return compareNullableStrings(o1.getName(), o2.getName());
-        // This mirrors compareBySize with the operands swapped, so larger sizes come first under
-        // the same int truncation. Ties still sort by ascending name.
-        return  (int)o2.getSize() - (int)o1.getSize() ;
+        // This mirrors compareBySize with the operands swapped, so larger sizes come first. Ties
+        // still sort by ascending name.
+        return Long.compare(o2.getSize(), o1.getSize());
     }
 
     public static int compareByAuthors(Metadata o1, Metadata o2){

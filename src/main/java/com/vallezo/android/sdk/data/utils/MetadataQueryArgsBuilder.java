@@ -235,7 +235,7 @@ public class MetadataQueryArgsBuilder {
     }
 
     public static OrderBy buildDefaultOrderBy() {
-        return buildOrderBy(Metadata_Table.addedAt);
+        return buildOrderBy(Metadata_Table.createdAt);
     }
 
     public static OrderBy buildAlternateOrderBy() {
@@ -425,19 +425,19 @@ public class MetadataQueryArgsBuilder {
     public static void applyConditions(QueryArgs args) {
         andGroup(args.conditionGroup, buildLikeConditions(Metadata_Table.authors, args.authors));
         andGroup(args.conditionGroup, buildLikeConditions(Metadata_Table.tags, args.tags));
-        andGroup(args.conditionGroup, buildLikeConditions(Metadata_Table.keywords, args.keywords));
+        andGroup(args.conditionGroup, buildLikeConditions(Metadata_Table.tags, args.keywords));
         andGroup(args.conditionGroup, buildLikeConditions(Metadata_Table.title, args.titles));
         andGroup(args.conditionGroup, buildLikeConditions(Metadata_Table.type, args.fileTypes));
     }
 
     public static QueryArgs applyCollectionFilter(QueryArgs args) {
         // Restrict to documents whose id is (or is not) listed in the matching collection
-        Where<MetadataCollection> where = new Select(MetadataCollection_Table.documentId.d()).
-                a(MetadataCollection.class).a(buildNotNullOrEquals(MetadataCollection_Table.collectionId.d(), args.collectionId));
+        Where<MetadataCollection> where = new Select(MetadataCollection_Table.documentUniqueId.d()).
+                a(MetadataCollection.class).a(buildNotNullOrEquals(MetadataCollection_Table.libraryUniqueId.d(), args.collectionId));
         // A non-blank collectionId takes the true branch of buildInClause; a blank or null one
         // takes the false branch. A null id also switches the subquery to the null branch of
         // buildNotNullOrEquals.
-        Condition.In inCondition = buildInClause(Metadata_Table.documentId.d(), where, StringUtils.isNotBlank(args.collectionId));
+        Condition.In inCondition = buildInClause(Metadata_Table.idString.d(), where, StringUtils.isNotBlank(args.collectionId));
 
         ConditionGroup newGroup = ConditionGroup.i().b(inCondition);
         // The existing group is appended only when it holds conditions. args.conditionGroup must
