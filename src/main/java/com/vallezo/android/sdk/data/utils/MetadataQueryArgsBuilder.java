@@ -432,8 +432,8 @@ public class MetadataQueryArgsBuilder {
 
     public static QueryArgs applyCollectionFilter(QueryArgs args) {
         // Restrict to documents whose id is (or is not) listed in the matching collection
-        Where<MetadataCollection> where = new Select(MetadataCollection_Table.documentUniqueId.d()).
-                a(MetadataCollection.class).a(buildNotNullOrEquals(MetadataCollection_Table.libraryUniqueId.d(), args.collectionId));
+        Where<MetadataCollection> where = new Select(MetadataCollection_Table.e.d()).
+                a(MetadataCollection.class).a(buildNotNullOrEquals(MetadataCollection_Table.f.d(), args.collectionId));
         // A non-blank collectionId takes the true branch of buildInClause; a blank or null one
         // takes the false branch. A null id also switches the subquery to the null branch of
         // buildNotNullOrEquals.
