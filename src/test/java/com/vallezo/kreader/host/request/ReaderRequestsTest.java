@@ -2,7 +2,6 @@ package com.vallezo.kreader.host.request;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +13,11 @@ import android.os.Looper;
 
 import com.vallezo.android.sdk.common.request.BaseCallback;
 import com.vallezo.android.sdk.common.request.BaseRequest;
+import com.vallezo.android.sdk.data.DataManager;
+import com.vallezo.android.sdk.data.DatabaseManager;
+import com.vallezo.android.sdk.data.model.Metadata;
+import com.vallezo.android.sdk.utils.FileUtils;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
 import com.vallezo.kreader.api.ReaderException;
 import com.vallezo.kreader.common.BaseReaderRequest;
 import com.vallezo.kreader.host.options.BaseOptions;
@@ -230,6 +234,24 @@ public class ReaderRequestsTest {
         assertEquals("/tmp/book.pdf", other.getDocumentPath());
         Throwable error = run(other, new OpenRequest("/tmp/missing.djvu", new BaseOptions()));
         assertEquals(ReaderException.OPEN_FAILED, ((ReaderException) error).getCode());
+    }
+
+    @Test
+    public void documentOptionsComeFromTheMetadataRowOrAreDefaults() throws Exception {
+        DatabaseManager.init(RuntimeEnvironment.getApplication());
+        Metadata metadata = new Metadata();
+        metadata.idString = "md5-x";
+        metadata.extraAttributes = "{\"gamma\":150}";
+        DatabaseHolder.getModelAdapter(Metadata.class).insert(metadata);
+        LoadDocumentOptionsRequest stored = new LoadDocumentOptionsRequest("/tmp/b.djvu", "md5-x");
+        new DataManager().submit(RuntimeEnvironment.getApplication(), stored, null);
+        assertEquals(150, stored.getDocumentOptions().getGamma());
+        assertEquals("md5-x", stored.getDocumentOptions().getMd5());
+
+        LoadDocumentOptionsRequest fresh = new LoadDocumentOptionsRequest(samplePath(), null);
+        new DataManager().submit(RuntimeEnvironment.getApplication(), fresh, null);
+        assertEquals(BaseOptions.DEFAULT_GAMMA, fresh.getDocumentOptions().getGamma());
+        assertEquals(FileUtils.computeMD5(new File(samplePath())), fresh.getDocumentOptions().getMd5());
     }
 
     private static int[] pixels(Bitmap bitmap) {
