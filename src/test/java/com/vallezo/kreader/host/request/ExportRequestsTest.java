@@ -108,8 +108,8 @@ public class ExportRequestsTest {
     @Test
     public void exportWritesHighlightAndShapesInTheirColourThenInTheBrushColour() throws Exception {
         Annotation highlight = new Annotation();
-        highlight.setPageNumber(0);
-        highlight.setNote("see here");
+        highlight.pageNumber = 0;
+        highlight.note = "see here";
         highlight.setRectangles(Arrays.asList(new RectF(1, 2, 3, 4), new RectF(5, 6, 7, 8)));
         List<Annotation> annotations = Collections.singletonList(highlight);
         File export = new File(folder.getRoot(), "book_export.pdf");
