@@ -22,7 +22,7 @@ public class GetPageTextRequest extends BaseReaderRequest {
     @Override
     public void execute(final Reader reader) {
         String pagePosition = PagePositionUtils.fromPageNumber(pageIndex);
-        text = reader.getDocument().getPageText(pagePosition);
+        text = reader.getDocument().getTextContent(pagePosition);
     }
 
     public String getText() {

@@ -15,7 +15,7 @@ public class ReadDocumentMetadataRequest extends BaseReaderRequest {
 
     @Override
     public void execute(final Reader reader) {
-        reader.getDocument().readMetadata(metadata);
+        reader.getDocument().setMetadata(metadata);
     }
 
     public ReaderDocumentMetadata getMetadata() {

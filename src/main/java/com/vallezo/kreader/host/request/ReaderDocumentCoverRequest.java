@@ -21,6 +21,6 @@ public class ReaderDocumentCoverRequest extends BaseReaderRequest {
     @Override
     public void execute(final Reader reader) {
         this.bitmap.getBitmap().eraseColor(Color.WHITE);
-        reader.getDocument().readCover(this.bitmap.getBitmap());
+        reader.getDocument().renderThumbnail(this.bitmap.getBitmap());
     }
 }

@@ -1,0 +1,6 @@
+package com.vallezo.kreader.host.impl;
+
+import com.vallezo.kreader.api.ReaderDocumentMetadata;
+
+public class ReaderDocumentMetadataImpl implements ReaderDocumentMetadata {
+}
