@@ -70,8 +70,7 @@ public class ReaderLayoutManager {
      */
     public RectF getScaledPageRect(String position) {
         RectF size = document.getPageSize(position);
-        float scale = getPageScale(position);
-        return new RectF(0, 0, size.width() * scale, size.height() * scale);
+        return new RectF(0, 0, viewWidth, size.height() * viewWidth / size.width());
     }
 
     public boolean gotoPosition(String position) {
