@@ -28,8 +28,9 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * Writes notes into an existing PDF: open it, add annotations to its pages (page ids are page
- * indexes, rectangles are left, top, right, bottom, all coordinates as given), save a copy, close.
- * One document is open at a time.
+ * indexes, rectangles are left, top, right, bottom), save a copy, close. Coordinates come as the
+ * reader's page has them, y down from the page's top; each y is written as the page's media box top
+ * less y, as PDF user space runs y up, and x as given. One document is open at a time.
  */
 public class PdfWriterUtils {
 
@@ -59,7 +60,7 @@ public class PdfWriterUtils {
                 bounds[k] = i == 0 ? rects[k] : k < 2 ? Math.min(bounds[k], rects[i + k]) : Math.max(bounds[k], rects[i + k]);
             }
         }
-        highlight.setQuadPoints(quads);
+        highlight.setQuadPoints(flipY(page, quads));
         highlight.setContents(note);
         return addAnnotation(page, bounds, Color.YELLOW, 1, highlight);
     }
@@ -69,13 +70,13 @@ public class PdfWriterUtils {
      */
     public static boolean writePolyLine(int pageId, float[] rect, int color, float strokeWidth, float[] vertex) {
         PDAnnotationInk ink = new PDAnnotationInk();
-        ink.setInkList(new float[][] { vertex });
+        ink.setInkList(new float[][] { flipY(pageId, vertex) });
         return addAnnotation(pageId, rect, color, strokeWidth, ink);
     }
 
     public static boolean writeLine(int pageId, float[] rect, int color, float strokeWidth, float sx, float sy, float ex, float ey) {
         PDAnnotationLine line = new PDAnnotationLine();
-        line.setLine(new float[] { sx, sy, ex, ey });
+        line.setLine(flipY(pageId, new float[] { sx, sy, ex, ey }));
         return addAnnotation(pageId, rect, color, strokeWidth, line);
     }
 
@@ -89,7 +90,7 @@ public class PdfWriterUtils {
 
     public static boolean writePolygon(int pageId, float[] rect, int color, float strokeWidth, float[] vertex) {
         PDAnnotationPolygon polygon = new PDAnnotationPolygon();
-        polygon.setVertices(vertex);
+        polygon.setVertices(flipY(pageId, vertex));
         return addAnnotation(pageId, rect, color, strokeWidth, polygon);
     }
 
@@ -132,10 +133,11 @@ public class PdfWriterUtils {
      * page; false when no document is open, the page does not exist or its annotations can not be read.
      */
     private static boolean addAnnotation(int pageId, float[] rect, int color, float strokeWidth, PDAnnotationMarkup annotation) {
-        if (document == null || pageId < 0 || pageId >= document.getNumberOfPages()) {
+        if (!hasPage(pageId)) {
             return false;
         }
-        annotation.setRectangle(new PDRectangle(rect[0], rect[1], rect[2] - rect[0], rect[3] - rect[1]));
+        float top = document.getPage(pageId).getMediaBox().getUpperRightY();
+        annotation.setRectangle(new PDRectangle(rect[0], top - rect[3], rect[2] - rect[0], rect[3] - rect[1]));
         annotation.setColor(new PDColor(new float[] { Color.red(color) / 255f, Color.green(color) / 255f,
                 Color.blue(color) / 255f }, PDDeviceRGB.INSTANCE));
         PDBorderStyleDictionary border = new PDBorderStyleDictionary();
@@ -152,5 +154,24 @@ public class PdfWriterUtils {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    private static boolean hasPage(int pageId) {
+        return document != null && pageId >= 0 && pageId < document.getNumberOfPages();
+    }
+
+    /**
+     * A copy of the x, y pairs with each y as the page's top less y; as given where the page does
+     * not exist, which addAnnotation then refuses.
+     */
+    private static float[] flipY(int pageId, float[] xy) {
+        float[] flipped = xy.clone();
+        if (hasPage(pageId)) {
+            float top = document.getPage(pageId).getMediaBox().getUpperRightY();
+            for (int i = 1; i < flipped.length; i += 2) {
+                flipped[i] = top - xy[i];
+            }
+        }
+        return flipped;
     }
 }

@@ -27,11 +27,13 @@ import com.vallezo.kreader.ui.data.SingletonSharedPreference;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationInk;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLine;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationMarkup;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationPolygon;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationTextMarkup;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -100,9 +102,14 @@ public class ExportRequestsTest {
             assertEquals(2, ((PDAnnotationMarkup) annotation).getBorderStyle().getWidth(), 0);
         }
         assertEquals("[Ink, Line, Square, Circle, Polygon]", kinds.toString());
-        assertArrayEquals(new float[] { 10, 20, 50, 60 }, ((PDAnnotationInk) annotations.get(0)).getInkList()[0], 0);
-        assertArrayEquals(new float[] { 10, 20, 50, 60 }, ((PDAnnotationLine) annotations.get(1)).getLine(), 0);
-        assertArrayEquals(new float[] { 30, 20, 10, 60, 50, 60 }, ((PDAnnotationPolygon) annotations.get(4)).getVertices(), 0);
+        // Page coordinates y down from the top, written as 792 - y: the triangle's apex has the largest y.
+        assertArrayEquals(new float[] { 10, 772, 50, 732 }, ((PDAnnotationInk) annotations.get(0)).getInkList()[0], 0);
+        assertArrayEquals(new float[] { 10, 772, 50, 732 }, ((PDAnnotationLine) annotations.get(1)).getLine(), 0);
+        assertArrayEquals(new float[] { 30, 772, 10, 732, 50, 732 }, ((PDAnnotationPolygon) annotations.get(4)).getVertices(), 0);
+        // The box 10,20,50,60 as 10,732,50,772, widened by half the stroke width for its appearance.
+        PDRectangle square = annotations.get(2).getRectangle();
+        assertArrayEquals(new float[] { 9, 731, 51, 773 }, new float[] { square.getLowerLeftX(), square.getLowerLeftY(),
+                square.getUpperRightX(), square.getUpperRightY() }, 0);
     }
 
     @Test
@@ -119,6 +126,9 @@ public class ExportRequestsTest {
             PDAnnotationMarkup written = (PDAnnotationMarkup) pdf.getPage(0).getAnnotations().get(0);
             assertEquals("Highlight", written.getSubtype());
             assertEquals("see here", written.getContents());
+            // The page is 792 high: each y is written as 792 - y, so the first rectangle is the upper one.
+            assertArrayEquals(new float[] { 1, 790, 3, 790, 1, 788, 3, 788, 5, 786, 7, 786, 5, 784, 7, 784 },
+                    ((PDAnnotationTextMarkup) written).getQuadPoints(), 0);
             assertShapesIn(pdf, 0x0000FF);
         }
 
