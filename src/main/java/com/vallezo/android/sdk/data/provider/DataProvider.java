@@ -67,8 +67,11 @@ public class DataProvider {
         insert(Annotation.class, annotation);
     }
 
+    /**
+     * Inserts a new bookmark, or updates the stored one with the bookmark's id.
+     */
     public void addBookmark(Context context, Bookmark bookmark) {
-        insert(Bookmark.class, bookmark);
+        DatabaseHolder.getModelAdapter(Bookmark.class).save(bookmark);
     }
 
     public void addSearchHistory(Context context, SearchHistory searchHistory) {

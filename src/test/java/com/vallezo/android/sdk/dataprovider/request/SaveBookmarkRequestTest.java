@@ -33,19 +33,23 @@ public class SaveBookmarkRequestTest {
             bookmarks.add(bookmark);
         }
         final List<Throwable> errors = new ArrayList<>();
-        new DataManager().submit(RuntimeEnvironment.getApplication(), new SaveBookmarkRequest("md5-1", bookmarks),
-                new BaseCallback() {
-                    @Override
-                    public void done(BaseRequest request, Throwable e) {
-                        errors.add(e);
-                    }
-                });
-        assertEquals(Arrays.asList((Throwable) null), errors);
+        BaseCallback callback = new BaseCallback() {
+            @Override
+            public void done(BaseRequest request, Throwable e) {
+                errors.add(e);
+            }
+        };
+        new DataManager().submit(RuntimeEnvironment.getApplication(), new SaveBookmarkRequest("md5-1", bookmarks), callback);
+        // Saved again, with their ids now set: the stored rows are updated, not added to.
+        bookmarks.get(0).setQuote("changed");
+        new DataManager().submit(RuntimeEnvironment.getApplication(), new SaveBookmarkRequest("md5-1", bookmarks), callback);
+        assertEquals(Arrays.asList((Throwable) null, null), errors);
 
         List<Bookmark> loaded = DataProviderManager.getDataProvider().loadBookmarks(null, "md5-1");
         assertEquals(2, loaded.size());
         assertEquals(2, loaded.get(0).getPageNumber());
         assertEquals(7, loaded.get(1).getPageNumber());
+        assertEquals("changed", loaded.get(1).getQuote());
         assertTrue(DataProviderManager.getDataProvider().loadBookmarks(null, "md5-2").isEmpty());
     }
 }
