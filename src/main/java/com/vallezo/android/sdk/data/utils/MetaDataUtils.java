@@ -640,9 +640,9 @@ public class MetaDataUtils {
     }
 
     public static boolean matchesQuery(Metadata metadata, QueryArgs args){
-        // getType() is lowercased without a null check, so metadata with a null type throws here.
+        // A null type is allowed only when no file types are asked for.
         // All five conditions must hold for the query to match.
-        return CollectionUtils.isAllowed(args.fileTypes, metadata.getType().toLowerCase()) &&
+        return CollectionUtils.isAllowed(args.fileTypes, metadata.getType() == null ? null : metadata.getType().toLowerCase()) &&
 
                 containsAnyCollectionItem(args.authors, splitToSet(metadata.getAuthors(), ","))
                 &&

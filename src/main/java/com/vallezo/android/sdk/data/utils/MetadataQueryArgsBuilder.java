@@ -206,7 +206,7 @@ public class MetadataQueryArgsBuilder {
         } else {
             List<SQLCondition> conditions = new ArrayList<>();
             for (String tag : tags) {
-                conditions.add(Metadata_Table.tags.b(tag));
+                conditions.add(Metadata_Table.tags.b("%" + tag + "%"));
             }
             conGroup = ConditionGroup.i().b(conditions);
         }
@@ -365,14 +365,15 @@ public class MetadataQueryArgsBuilder {
     }
 
     /**
-     * The default is name with the ascending branch of applyOrder. Name and any sort key not
-     * listed keep that order whatever sortOrder says. A null sortBy throws NullPointerException.
+     * The default is name with the ascending branch of applyOrder. Any sort key not listed keeps
+     * that order whatever sortOrder says. A null sortBy throws NullPointerException.
      */
     public static OrderBy buildSortOrder(SortBy sortBy, SortOrder sortOrder) {
         boolean asc = sortOrder == SortOrder.Asc;
         OrderBy orderBy = applyOrder(OrderBy.a(Metadata_Table.name), true);
         switch (sortBy) {
             case Name:
+                orderBy = applyOrder(orderBy, asc);
                 break;
             case Size:
                 orderBy = applyOrder(OrderBy.a(Metadata_Table.size), asc);

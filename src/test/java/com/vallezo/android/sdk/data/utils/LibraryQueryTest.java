@@ -62,7 +62,7 @@ public class LibraryQueryTest {
         DatabaseManager.init(RuntimeEnvironment.getApplication());
         book("id-a", "alpha", "Alpha", "Ann", 300, "a", null, null, 1000);
         book("id-b", "beta", "Beta Story", "Bob", 100, "b", 5000L, "1/10", 2000);
-        book("id-c", "gamma", "Gamma", "Story Teller", 5_000_000_000L, "c", null, null, 3000);
+        book("id-c", "gamma", "Gamma", "Story Teller", 5_000_000_000L, "c,b", null, null, 3000);
         book("id-d", "delta", "Delta", "Dan", 200, "a", 9000L, "10/10", 4000);
         inCollection("id-a", "col");
         inCollection("id-b", "col");
@@ -74,7 +74,8 @@ public class LibraryQueryTest {
         assertEquals("[alpha, gamma]", names(MetadataQueryArgsBuilder.buildNewBooks(SortBy.Name, SortOrder.Asc)));
         assertEquals("[beta, delta]", names(MetadataQueryArgsBuilder.buildReading(SortBy.Name, SortOrder.Asc)));
         assertEquals("[beta, gamma]", names(MetadataQueryArgsBuilder.buildForSearch("Story", SortBy.Name, SortOrder.Asc)));
-        assertEquals("[alpha, beta, delta]", names(MetadataQueryArgsBuilder.buildTagged(
+        assertEquals("[gamma, delta, beta, alpha]", names(MetadataQueryArgsBuilder.buildAll(SortBy.Name, SortOrder.Desc)));
+        assertEquals("[alpha, beta, delta, gamma]", names(MetadataQueryArgsBuilder.buildTagged(
                 new HashSet<>(Arrays.asList("a", "b")), SortBy.Name, SortOrder.Asc)));
         assertEquals("[alpha, beta]", names(MetadataQueryArgsBuilder.buildForCollection("col", SortBy.Name, SortOrder.Asc)));
         assertEquals("[gamma, delta]", names(MetadataQueryArgsBuilder.buildForCollection(null, SortBy.Size, SortOrder.Desc)));

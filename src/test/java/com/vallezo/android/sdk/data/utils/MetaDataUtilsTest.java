@@ -65,6 +65,11 @@ public class MetaDataUtilsTest {
         args.authors = new HashSet<>(Collections.singletonList("Bob"));
         args.tags = new HashSet<>(Arrays.asList("y", "z"));
         assertTrue(MetaDataUtils.matchesQuery(m, args));
+        Metadata untyped = book("u", 1, 1L);
+        untyped.type = null;
+        assertFalse(MetaDataUtils.matchesQuery(untyped, args));
+        args.fileTypes = null;
+        assertTrue(MetaDataUtils.matchesQuery(untyped, args));
         args.tags = new HashSet<>(Collections.singletonList("z"));
         assertFalse(MetaDataUtils.matchesQuery(m, args));
 
