@@ -79,8 +79,7 @@ public class EPubBookReader implements BookReader {
         ZipFileEntry entry = getZipReader().getEntry(opfPath);
         EPubPackageParser parser = new EPubPackageParser(entry);
         parser.parse();
-        // This local shadows the field, so the parsed package is not kept on the reader.
-        EPubPackage ePubPackage = parser.getPackage();
+        ePubPackage = parser.getPackage();
         resolveNcxPath(ePubPackage);
     }
 
@@ -93,7 +92,8 @@ public class EPubBookReader implements BookReader {
 
     private void parseNcx() {
         ZipFileEntry entry = getZipReader().getEntry(ncxPath);
-        EPubNCXParser parser = new EPubNCXParser(entry);
+        // The table of contents and the NCX metadata go into the package parsed from the OPF.
+        EPubNCXParser parser = new EPubNCXParser(entry, ePubPackage);
         parser.parse();
     }
 

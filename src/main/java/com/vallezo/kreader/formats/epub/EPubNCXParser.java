@@ -39,18 +39,18 @@ public class EPubNCXParser {
 
     private ZipFileEntry entry;
 
-    private EPubPackage ePubPackage = new EPubPackage();
+    private EPubPackage ePubPackage;
 
-    public EPubNCXParser(ZipFileEntry entry) {
+    public EPubNCXParser(ZipFileEntry entry, EPubPackage ePubPackage) {
         this.entry = entry;
+        this.ePubPackage = ePubPackage;
     }
 
     public void parse() {
-        try {
+        try (InputStream inputStream = entry.getInputStream()) {
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             // The whole entry is buffered in memory first; a read returning 0 also ends the loop.
             byte[] buf = new byte[10240];
-            InputStream inputStream = entry.getInputStream();
             int length = 0;
             while ((length = inputStream.read(buf)) > 0) {
                 outputStream.write(buf, 0, length);
@@ -126,11 +126,12 @@ public class EPubNCXParser {
 
         Node rootNode = nodeList.item(0);
         NodeList children = rootNode.getChildNodes();
-        // Every direct child of navMap is handed to parseNavPoint, including whitespace text
-        // nodes, so the list can hold points with all fields null.
+        // Only the navPoint children of navMap are entries; whitespace text between them is not.
         for (int i = 0; i < children.getLength(); ++i) {
             Node child = children.item(i);
-            ePubPackage.addNavPoint(parseNavPoint(child, null));
+            if (NAV_POINT_TAG.equals(child.getNodeName())) {
+                ePubPackage.addNavPoint(parseNavPoint(child, null));
+            }
         }
     }
 

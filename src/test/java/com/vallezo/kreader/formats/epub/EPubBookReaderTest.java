@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.vallezo.kreader.formats.model.BookModel;
 import com.vallezo.kreader.formats.model.BookReaderContext;
-import com.vallezo.kreader.formats.model.zip.ZipFileReader;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,8 +36,8 @@ public class EPubBookReaderTest {
             + "  </manifest>\n  <spine toc=\"ncx\">\n    <itemref idref=\"c1\"/>\n  </spine>\n</package>";
     private static final String NCX = "<?xml version=\"1.0\"?>\n"
             + "<ncx xmlns=\"http://www.daisy.org/z3986/2005/ncx/\" version=\"2005-1\">\n"
-            + "  <docTitle><text>My Book</text></docTitle>\n  <navMap><navPoint id=\"p1\" playOrder=\"1\">"
-            + "<navLabel><text>One</text></navLabel><content src=\"text/c1.xhtml\"/></navPoint></navMap>\n</ncx>";
+            + "  <docTitle><text>My Book</text></docTitle>\n  <navMap>\n    <navPoint id=\"p1\" playOrder=\"1\">"
+            + "<navLabel><text>One</text></navLabel><content src=\"text/c1.xhtml\"/></navPoint>\n  </navMap>\n</ncx>";
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -77,11 +76,7 @@ public class EPubBookReaderTest {
         assertEquals("OPS/book.opf", field(reader, "opfPath"));
         assertEquals("OPS/toc.ncx", field(reader, "ncxPath"));
 
-        ZipFileReader zip = new ZipFileReader();
-        assertTrue(zip.open(book.getPath(), null));
-        EPubPackageParser parser = new EPubPackageParser(zip.getEntry("OPS/book.opf"));
-        parser.parse();
-        EPubPackage pkg = parser.getPackage();
+        EPubPackage pkg = field(reader, "ePubPackage");
         assertEquals("toc.ncx", pkg.getNcxHref());
         List<EPubPackage.ManifestItem> manifest = field(pkg, "manifestItems");
         assertEquals(2, manifest.size());
@@ -92,6 +87,11 @@ public class EPubBookReaderTest {
         assertEquals("c1", spine.get(0).idref);
         List<EPubPackage.MetadataItem> metadata = field(pkg, "metadataItems");
         assertTrue(metadata.stream().anyMatch(m -> "title".equals(m.name) && "My Book".equals(m.value)));
+        assertTrue(metadata.stream().anyMatch(m -> "docTitle".equals(m.name) && "My Book".equals(m.value)));
+        List<EPubPackage.NavPoint> toc = field(pkg, "navPoints");
+        assertEquals(1, toc.size());
+        assertEquals("One", toc.get(0).label);
+        assertEquals("text/c1.xhtml", toc.get(0).contentSrc);
     }
 
     @Test
