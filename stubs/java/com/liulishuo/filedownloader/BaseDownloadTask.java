@@ -1,6 +1,6 @@
 /*
- * Replacement of FileDownloader's BaseDownloadTask (FileDownloader is served by no registry): only the
- * members the download notifications call, under the obfuscated names they use.
+ * Replacement of FileDownloader's BaseDownloadTask (FileDownloader is served by no registry): only
+ * the members the download notifications call.
  */
 package com.liulishuo.filedownloader;
 
@@ -10,8 +10,8 @@ package com.liulishuo.filedownloader;
 public interface BaseDownloadTask {
 
     /** The task's id. */
-    int i();
+    int getId();
 
     /** The data the task carries for its caller (its tag). */
-    Object p();
+    Object getTag();
 }

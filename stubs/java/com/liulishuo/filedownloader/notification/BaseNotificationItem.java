@@ -1,6 +1,6 @@
 /*
  * Replacement of FileDownloader's BaseNotificationItem (FileDownloader is served by no registry): only
- * what the download notifications use, under the obfuscated names they use.
+ * what the download notifications use.
  */
 package com.liulishuo.filedownloader.notification;
 

@@ -32,7 +32,7 @@ public abstract class DatabaseDefinition {
     public void open(Context context) {
         SQLiteDatabase db = context.openOrCreateDatabase(getDatabaseName() + ".db", Context.MODE_PRIVATE, null);
         for (ModelAdapter<?> adapter : modelAdapters) {
-            db.execSQL(adapter.g());
+            db.execSQL(adapter.getCreationQuery());
         }
         database = new DatabaseWrapper(db);
     }

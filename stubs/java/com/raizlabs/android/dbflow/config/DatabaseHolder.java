@@ -30,7 +30,7 @@ public abstract class DatabaseHolder {
     /** Makes the adapter the one found for its model class, replacing an earlier one. */
     void putModelAdapter(ModelAdapter<?> adapter) {
         synchronized (MODEL_ADAPTERS) {
-            MODEL_ADAPTERS.put(adapter.a(), adapter);
+            MODEL_ADAPTERS.put(adapter.getModelClass(), adapter);
         }
     }
 

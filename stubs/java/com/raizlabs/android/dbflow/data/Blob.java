@@ -14,11 +14,6 @@ public class Blob {
     }
 
     /** Returns the bytes. */
-    public byte[] a() {
-        return blob;
-    }
-
-    /** Returns the bytes, same as {@link #a()}. */
     public byte[] getBlob() {
         return blob;
     }

@@ -15,9 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Replacement for DBFlow's ModelAdapter: maps a model to its table. Each short name and its long
- * twin call each other, so an adapter overrides one of each pair. On top of that it inserts,
- * updates, saves and deletes a model in its database.
+ * Replacement for DBFlow's ModelAdapter: maps a model to its table, and inserts, updates, saves
+ * and deletes a model in its database.
  */
 public abstract class ModelAdapter<T extends Model> {
 
@@ -28,185 +27,73 @@ public abstract class ModelAdapter<T extends Model> {
         this.databaseDefinition = databaseDefinition;
     }
 
-    /** INSERT of every column but the id, bound by {@link #a(DatabaseStatement, Model, int)} from 0. */
-    public abstract String e();
+    /** INSERT of every column but the id, bound by {@link #bindToInsertStatement} from 0. */
+    public abstract String getInsertQuery();
 
-    /** INSERT of every column with the id first, bound by {@link #a(DatabaseStatement, Model)}. */
-    public abstract String f();
+    /** INSERT of every column with the id first, bound by {@link #bindToStatement}. */
+    public abstract String getInsertWithIdQuery();
 
-    /** Model class; same as {@link #getModelClass()}. */
-    public Class<T> a() {
-        return getModelClass();
-    }
+    /** Model class. */
+    public abstract Class<T> getModelClass();
 
-    /** Model class; same as {@link #a()}. */
-    public Class<T> getModelClass() {
-        return a();
-    }
+    /** Quoted table name. */
+    public abstract String getTableName();
 
-    /** Quoted table name; same as {@link #getTableName()}. */
-    public String b() {
-        return getTableName();
-    }
+    /** Name of the autoincrement column. */
+    public abstract String getAutoIncrementingColumnName();
 
-    /** Quoted table name; same as {@link #b()}. */
-    public String getTableName() {
-        return b();
-    }
+    /** Every column. */
+    public abstract IProperty[] getAllColumnProperties();
 
-    /** Name of the autoincrement column; same as {@link #getAutoIncrementingColumnName()}. */
-    public String c() {
-        return getAutoIncrementingColumnName();
-    }
+    /** CREATE TABLE statement. */
+    public abstract String getCreationQuery();
 
-    /** Name of the autoincrement column; same as {@link #c()}. */
-    public String getAutoIncrementingColumnName() {
-        return c();
-    }
+    /** Column by name. */
+    public abstract BaseProperty getProperty(String columnName);
 
-    /** Every column; same as {@link #getAllColumnProperties()}. */
-    public IProperty[] d() {
-        return getAllColumnProperties();
-    }
+    /** Puts every column but the id. */
+    public abstract void bindToContentValues(ContentValues contentValues, T model);
 
-    /** Every column; same as {@link #d()}. */
-    public IProperty[] getAllColumnProperties() {
-        return d();
-    }
+    /** Puts the id and every other column. */
+    public abstract void bindToInsertValues(ContentValues contentValues, T model);
 
-    /** CREATE TABLE statement; same as {@link #getCreationQuery()}. */
-    public String g() {
-        return getCreationQuery();
-    }
+    /** Loads the model from the cursor row. */
+    public abstract void loadFromCursor(Cursor cursor, T model);
 
-    /** CREATE TABLE statement; same as {@link #g()}. */
-    public String getCreationQuery() {
-        return g();
-    }
+    /** Sets the model's id. */
+    public abstract void updateAutoIncrement(T model, Number id);
 
-    /** Column by name; same as {@link #getProperty(String)}. */
-    public BaseProperty a(String columnName) {
-        return getProperty(columnName);
-    }
+    /** Returns the model's id. */
+    public abstract Number getAutoIncrementingId(T model);
 
-    /** Column by name; same as {@link #a(String)}. */
-    public BaseProperty getProperty(String columnName) {
-        return a(columnName);
-    }
+    /** Binds the id at 1 and the rest after it. */
+    public abstract void bindToStatement(DatabaseStatement statement, T model);
 
-    /** Puts every column but the id; same as {@link #bindToInsertValues(ContentValues, Model)}. */
-    public void a(ContentValues contentValues, T model) {
-        bindToInsertValues(contentValues, model);
-    }
+    /** Binds every column but the id from offset + 1. */
+    public abstract void bindToInsertStatement(DatabaseStatement statement, T model, int offset);
 
-    /** Puts every column but the id; same as {@link #a(ContentValues, Model)}. */
-    public void bindToInsertValues(ContentValues contentValues, T model) {
-        a(contentValues, model);
-    }
+    /** Whether a row with the model's id is stored. */
+    public abstract boolean exists(T model, DatabaseWrapper databaseWrapper);
 
-    /** Puts the id and every other column; same as {@link #bindToContentValues(ContentValues, Model)}. */
-    public void b(ContentValues contentValues, T model) {
-        bindToContentValues(contentValues, model);
-    }
+    /** Condition on the model's primary key. */
+    public abstract ConditionGroup getPrimaryConditionClause(T model);
 
-    /** Puts the id and every other column; same as {@link #b(ContentValues, Model)}. */
-    public void bindToContentValues(ContentValues contentValues, T model) {
-        b(contentValues, model);
-    }
-
-    /** Loads the model from the cursor row; same as {@link #loadFromCursor(Cursor, Model)}. */
-    public void a(Cursor cursor, T model) {
-        loadFromCursor(cursor, model);
-    }
-
-    /** Loads the model from the cursor row; same as {@link #a(Cursor, Model)}. */
-    public void loadFromCursor(Cursor cursor, T model) {
-        a(cursor, model);
-    }
-
-    /** Sets the model's id; same as {@link #updateAutoIncrement(Model, Number)}. */
-    public void a(T model, Number id) {
-        updateAutoIncrement(model, id);
-    }
-
-    /** Sets the model's id; same as {@link #a(Model, Number)}. */
-    public void updateAutoIncrement(T model, Number id) {
-        a(model, id);
-    }
-
-    /** Returns the model's id; same as {@link #getAutoIncrementingId(Model)}. */
-    public Number a_(T model) {
-        return getAutoIncrementingId(model);
-    }
-
-    /** Returns the model's id; same as {@link #a_(Model)}. */
-    public Number getAutoIncrementingId(T model) {
-        return a_(model);
-    }
-
-    /** Binds the id at 1 and the rest after it; same as {@link #bindToStatement(DatabaseStatement, Model)}. */
-    public void a(DatabaseStatement statement, T model) {
-        bindToStatement(statement, model);
-    }
-
-    /** Binds the id at 1 and the rest after it; same as {@link #a(DatabaseStatement, Model)}. */
-    public void bindToStatement(DatabaseStatement statement, T model) {
-        a(statement, model);
-    }
-
-    /** Binds every column but the id from offset + 1; same as {@link #bindToInsertStatement}. */
-    public void a(DatabaseStatement statement, T model, int offset) {
-        bindToInsertStatement(statement, model, offset);
-    }
-
-    /** Binds every column but the id from offset + 1; same as {@link #a(DatabaseStatement, Model, int)}. */
-    public void bindToInsertStatement(DatabaseStatement statement, T model, int offset) {
-        a(statement, model, offset);
-    }
-
-    /** Whether a row with the model's id is stored; same as {@link #exists(Model, DatabaseWrapper)}. */
-    public boolean a(T model, DatabaseWrapper databaseWrapper) {
-        return exists(model, databaseWrapper);
-    }
-
-    /** Whether a row with the model's id is stored; same as {@link #a(Model, DatabaseWrapper)}. */
-    public boolean exists(T model, DatabaseWrapper databaseWrapper) {
-        return a(model, databaseWrapper);
-    }
-
-    /** Condition on the model's primary key; same as {@link #getPrimaryConditionClause(Model)}. */
-    public ConditionGroup b(T model) {
-        return getPrimaryConditionClause(model);
-    }
-
-    /** Condition on the model's primary key; same as {@link #b(Model)}. */
-    public ConditionGroup getPrimaryConditionClause(T model) {
-        return b(model);
-    }
-
-    /** New empty model; same as {@link #newInstance()}. */
-    public T i() {
-        return newInstance();
-    }
-
-    /** New empty model; same as {@link #i()}. */
-    public T newInstance() {
-        return i();
-    }
+    /** New empty model. */
+    public abstract T newInstance();
 
     /** Returns the database of this table. */
     public DatabaseWrapper getDatabase() {
         return databaseDefinition.getWritableDatabase();
     }
 
-    /** Inserts the model without its id through {@link #e()} and sets the id SQLite gives it. */
+    /** Inserts the model without its id through {@link #getInsertQuery()} and sets the id SQLite gives it. */
     public long insert(T model) {
-        DatabaseStatement statement = new DatabaseStatement(getDatabase().getDatabase().compileStatement(e()));
+        DatabaseStatement statement = new DatabaseStatement(getDatabase().getDatabase().compileStatement(getInsertQuery()));
         try {
-            a(statement, model, 0);
+            bindToInsertStatement(statement, model, 0);
             long id = statement.executeInsert();
             if (id > 0) {
-                a(model, id);
+                updateAutoIncrement(model, id);
             }
             return id;
         } finally {
@@ -217,15 +104,15 @@ public abstract class ModelAdapter<T extends Model> {
     /** Writes every column of the row with the model's primary key; returns whether a row changed. */
     public boolean update(T model) {
         ContentValues values = new ContentValues();
-        b(values, model);
+        bindToInsertValues(values, model);
         List<String> args = new ArrayList<>();
-        String where = b(model).getQuery(args);
-        return getDatabase().getDatabase().update(b(), values, where, args.toArray(new String[0])) > 0;
+        String where = getPrimaryConditionClause(model).getQuery(args);
+        return getDatabase().getDatabase().update(getTableName(), values, where, args.toArray(new String[0])) > 0;
     }
 
     /** Updates the model's row if it exists, else inserts it. */
     public void save(T model) {
-        if (a(model, getDatabase())) {
+        if (exists(model, getDatabase())) {
             update(model);
         } else {
             insert(model);
@@ -235,7 +122,7 @@ public abstract class ModelAdapter<T extends Model> {
     /** Deletes the row with the model's primary key; returns whether a row went. */
     public boolean delete(T model) {
         List<String> args = new ArrayList<>();
-        String where = b(model).getQuery(args);
-        return getDatabase().getDatabase().delete(b(), where, args.toArray(new String[0])) > 0;
+        String where = getPrimaryConditionClause(model).getQuery(args);
+        return getDatabase().getDatabase().delete(getTableName(), where, args.toArray(new String[0])) > 0;
     }
 }

@@ -38,36 +38,36 @@ public final class ReaderNoteDocumentModel_Adapter extends ModelAdapter<ReaderNo
   }
 
   @Override
-  public final Class<ReaderNoteDocumentModel> a() {
+  public final Class<ReaderNoteDocumentModel> getModelClass() {
     return ReaderNoteDocumentModel.class;
   }
 
   @Override
-  public final String b() {
+  public final String getTableName() {
     return "`ReaderNoteDocumentModel`";
   }
 
   @Override
-  public final void a(ReaderNoteDocumentModel model, Number id) {
+  public final void updateAutoIncrement(ReaderNoteDocumentModel model, Number id) {
     model.id = id.longValue();
   }
 
   @Override
-  public Number a_(ReaderNoteDocumentModel model) {
-    return a(model);
+  public Number getAutoIncrementingId(ReaderNoteDocumentModel model) {
+    return getId(model);
   }
 
-  public final Number a(ReaderNoteDocumentModel model) {
+  public final Number getId(ReaderNoteDocumentModel model) {
     return model.id;
   }
 
   @Override
-  public final String c() {
+  public final String getAutoIncrementingColumnName() {
     return "id";
   }
 
   @Override
-  public final IProperty[] d() {
+  public final IProperty[] getAllColumnProperties() {
     return ReaderNoteDocumentModel_Table.getAllColumnProperties();
   }
 
@@ -77,57 +77,57 @@ public final class ReaderNoteDocumentModel_Adapter extends ModelAdapter<ReaderNo
    * null fields are written as explicit NULLs so an update clears the old value.
    */
   @Override
-  public final void a(ContentValues contentValues,
+  public final void bindToContentValues(ContentValues contentValues,
       ReaderNoteDocumentModel model) {
     Long refCreatedAt = model.createdAt != null ? global_typeConverterDateConverter.getDBValue(model.createdAt) : null;
     Long refUpdatedAt = model.updatedAt != null ? global_typeConverterDateConverter.getDBValue(model.updatedAt) : null;
 
     if (refCreatedAt != null) {
-      contentValues.put(ReaderNoteDocumentModel_Table.createdAt.g(), refCreatedAt);
+      contentValues.put(ReaderNoteDocumentModel_Table.createdAt.getName(), refCreatedAt);
     } else {
-      contentValues.putNull(ReaderNoteDocumentModel_Table.createdAt.g());
+      contentValues.putNull(ReaderNoteDocumentModel_Table.createdAt.getName());
     }
     if (refUpdatedAt != null) {
-      contentValues.put(ReaderNoteDocumentModel_Table.updatedAt.g(), refUpdatedAt);
+      contentValues.put(ReaderNoteDocumentModel_Table.updatedAt.getName(), refUpdatedAt);
     } else {
-      contentValues.putNull(ReaderNoteDocumentModel_Table.updatedAt.g());
+      contentValues.putNull(ReaderNoteDocumentModel_Table.updatedAt.getName());
     }
     if (model.uniqueId != null) {
-      contentValues.put(ReaderNoteDocumentModel_Table.uniqueId.g(), model.uniqueId);
+      contentValues.put(ReaderNoteDocumentModel_Table.uniqueId.getName(), model.uniqueId);
     } else {
-      contentValues.putNull(ReaderNoteDocumentModel_Table.uniqueId.g());
+      contentValues.putNull(ReaderNoteDocumentModel_Table.uniqueId.getName());
     }
     if (model.parentUniqueId != null) {
-      contentValues.put(ReaderNoteDocumentModel_Table.parentUniqueId.g(), model.parentUniqueId);
+      contentValues.put(ReaderNoteDocumentModel_Table.parentUniqueId.getName(), model.parentUniqueId);
     } else {
-      contentValues.putNull(ReaderNoteDocumentModel_Table.parentUniqueId.g());
+      contentValues.putNull(ReaderNoteDocumentModel_Table.parentUniqueId.getName());
     }
     if (model.subPageName != null) {
-      contentValues.put(ReaderNoteDocumentModel_Table.subPageName.g(), model.subPageName);
+      contentValues.put(ReaderNoteDocumentModel_Table.subPageName.getName(), model.subPageName);
     } else {
-      contentValues.putNull(ReaderNoteDocumentModel_Table.subPageName.g());
+      contentValues.putNull(ReaderNoteDocumentModel_Table.subPageName.getName());
     }
     if (model.title != null) {
-      contentValues.put(ReaderNoteDocumentModel_Table.title.g(), model.title);
+      contentValues.put(ReaderNoteDocumentModel_Table.title.getName(), model.title);
     } else {
-      contentValues.putNull(ReaderNoteDocumentModel_Table.title.g());
+      contentValues.putNull(ReaderNoteDocumentModel_Table.title.getName());
     }
     if (model.extraAttributes != null) {
-      contentValues.put(ReaderNoteDocumentModel_Table.extraAttributes.g(), model.extraAttributes);
+      contentValues.put(ReaderNoteDocumentModel_Table.extraAttributes.getName(), model.extraAttributes);
     } else {
-      contentValues.putNull(ReaderNoteDocumentModel_Table.extraAttributes.g());
+      contentValues.putNull(ReaderNoteDocumentModel_Table.extraAttributes.getName());
     }
-    contentValues.put(ReaderNoteDocumentModel_Table.type.g(), model.type);
-    contentValues.put(ReaderNoteDocumentModel_Table.strokeWidth.g(), model.strokeWidth);
-    contentValues.put(ReaderNoteDocumentModel_Table.strokeColor.g(), model.strokeColor);
-    contentValues.put(ReaderNoteDocumentModel_Table.currentShapeType.g(), model.currentShapeType);
-    contentValues.put(ReaderNoteDocumentModel_Table.background.g(), model.background);
+    contentValues.put(ReaderNoteDocumentModel_Table.type.getName(), model.type);
+    contentValues.put(ReaderNoteDocumentModel_Table.strokeWidth.getName(), model.strokeWidth);
+    contentValues.put(ReaderNoteDocumentModel_Table.strokeColor.getName(), model.strokeColor);
+    contentValues.put(ReaderNoteDocumentModel_Table.currentShapeType.getName(), model.currentShapeType);
+    contentValues.put(ReaderNoteDocumentModel_Table.background.getName(), model.background);
     String refReaderNotePageNameMap = model.readerNotePageNameMap != null ? typeConverterConverterPageMap.getDBValue(model.readerNotePageNameMap) : null;
 
     if (refReaderNotePageNameMap != null) {
-      contentValues.put(ReaderNoteDocumentModel_Table.readerNotePageNameMap.g(), refReaderNotePageNameMap);
+      contentValues.put(ReaderNoteDocumentModel_Table.readerNotePageNameMap.getName(), refReaderNotePageNameMap);
     } else {
-      contentValues.putNull(ReaderNoteDocumentModel_Table.readerNotePageNameMap.g());
+      contentValues.putNull(ReaderNoteDocumentModel_Table.readerNotePageNameMap.getName());
     }
   }
 
@@ -135,9 +135,9 @@ public final class ReaderNoteDocumentModel_Adapter extends ModelAdapter<ReaderNo
    * Same as the id-less fill, plus id, for writes that must target an existing row.
    */
   @Override
-  public final void b(ContentValues contentValues, ReaderNoteDocumentModel model) {
-    contentValues.put(ReaderNoteDocumentModel_Table.id.g(), model.id);
-    a(contentValues, model);
+  public final void bindToInsertValues(ContentValues contentValues, ReaderNoteDocumentModel model) {
+    contentValues.put(ReaderNoteDocumentModel_Table.id.getName(), model.id);
+    bindToContentValues(contentValues, model);
   }
 
   /**
@@ -146,7 +146,7 @@ public final class ReaderNoteDocumentModel_Adapter extends ModelAdapter<ReaderNo
    * placeholders 1..13; with 1 it fills 2..14, leaving slot 1 for the id.
    */
   @Override
-  public final void a(DatabaseStatement statement, ReaderNoteDocumentModel model,
+  public final void bindToInsertStatement(DatabaseStatement statement, ReaderNoteDocumentModel model,
       int startBindIndex) {
     Long refCreatedAt = model.createdAt != null ? global_typeConverterDateConverter.getDBValue(model.createdAt) : null;
     Long refUpdatedAt = model.updatedAt != null ? global_typeConverterDateConverter.getDBValue(model.updatedAt) : null;
@@ -154,55 +154,55 @@ public final class ReaderNoteDocumentModel_Adapter extends ModelAdapter<ReaderNo
     // Null references bind SQL NULL through the one-argument call, so a missing date, string or
     // page map is stored as NULL rather than as a default.
     if (refCreatedAt != null) {
-      statement.a(startBindIndex + 1, refCreatedAt.longValue());
+      statement.bindLong(startBindIndex + 1, refCreatedAt.longValue());
     } else {
-      statement.a(startBindIndex + 1);
+      statement.bindNull(startBindIndex + 1);
     }
     if (refUpdatedAt != null) {
-      statement.a(startBindIndex + 2, refUpdatedAt.longValue());
+      statement.bindLong(startBindIndex + 2, refUpdatedAt.longValue());
     } else {
-      statement.a(startBindIndex + 2);
+      statement.bindNull(startBindIndex + 2);
     }
     if (model.uniqueId != null) {
-      statement.a(startBindIndex + 3, model.uniqueId);
+      statement.bindString(startBindIndex + 3, model.uniqueId);
     } else {
-      statement.a(startBindIndex + 3);
+      statement.bindNull(startBindIndex + 3);
     }
     if (model.parentUniqueId != null) {
-      statement.a(startBindIndex + 4, model.parentUniqueId);
+      statement.bindString(startBindIndex + 4, model.parentUniqueId);
     } else {
-      statement.a(startBindIndex + 4);
+      statement.bindNull(startBindIndex + 4);
     }
     if (model.subPageName != null) {
-      statement.a(startBindIndex + 5, model.subPageName);
+      statement.bindString(startBindIndex + 5, model.subPageName);
     } else {
-      statement.a(startBindIndex + 5);
+      statement.bindNull(startBindIndex + 5);
     }
     if (model.title != null) {
-      statement.a(startBindIndex + 6, model.title);
+      statement.bindString(startBindIndex + 6, model.title);
     } else {
-      statement.a(startBindIndex + 6);
+      statement.bindNull(startBindIndex + 6);
     }
     if (model.extraAttributes != null) {
-      statement.a(startBindIndex + 7, model.extraAttributes);
+      statement.bindString(startBindIndex + 7, model.extraAttributes);
     } else {
-      statement.a(startBindIndex + 7);
+      statement.bindNull(startBindIndex + 7);
     }
     // Primitive fields have no null case and are always bound, so an unset int or float is written
     // as 0.
-    statement.a(startBindIndex + 8, model.type);
-    statement.a(startBindIndex + 9, model.strokeWidth);
-    statement.a(startBindIndex + 10, model.strokeColor);
-    statement.a(startBindIndex + 11, model.currentShapeType);
-    statement.a(startBindIndex + 12, model.background);
+    statement.bindLong(startBindIndex + 8, model.type);
+    statement.bindDouble(startBindIndex + 9, model.strokeWidth);
+    statement.bindLong(startBindIndex + 10, model.strokeColor);
+    statement.bindLong(startBindIndex + 11, model.currentShapeType);
+    statement.bindLong(startBindIndex + 12, model.background);
     // The page map is stored as the text the converter produces; a null map stays NULL and is
     // never passed to the converter.
     String refReaderNotePageNameMap = model.readerNotePageNameMap != null ? typeConverterConverterPageMap.getDBValue(model.readerNotePageNameMap) : null;
 
     if (refReaderNotePageNameMap != null) {
-      statement.a(startBindIndex + 13, refReaderNotePageNameMap);
+      statement.bindString(startBindIndex + 13, refReaderNotePageNameMap);
     } else {
-      statement.a(startBindIndex + 13);
+      statement.bindNull(startBindIndex + 13);
     }
   }
 
@@ -211,18 +211,18 @@ public final class ReaderNoteDocumentModel_Adapter extends ModelAdapter<ReaderNo
    * string that names id first.
    */
   @Override
-  public final void a(DatabaseStatement statement, ReaderNoteDocumentModel model) {
-    statement.a(1, model.id);
-    a(statement, model, 1);
+  public final void bindToStatement(DatabaseStatement statement, ReaderNoteDocumentModel model) {
+    statement.bindLong(1, model.id);
+    bindToInsertStatement(statement, model, 1);
   }
 
   @Override
-  public final String e() {
+  public final String getInsertQuery() {
     return "INSERT INTO `ReaderNoteDocumentModel`(`createdAt`,`updatedAt`,`uniqueId`,`parentUniqueId`,`subPageName`,`title`,`extraAttributes`,`type`,`strokeWidth`,`strokeColor`,`currentShapeType`,`background`,`readerNotePageNameMap`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final String f() {
+  public final String getInsertWithIdQuery() {
     return "INSERT INTO `ReaderNoteDocumentModel`(`id`,`createdAt`,`updatedAt`,`uniqueId`,`parentUniqueId`,`subPageName`,`title`,`extraAttributes`,`type`,`strokeWidth`,`strokeColor`,`currentShapeType`,`background`,`readerNotePageNameMap`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
@@ -231,7 +231,7 @@ public final class ReaderNoteDocumentModel_Adapter extends ModelAdapter<ReaderNo
    * insert fail instead of replacing the first. SQLite lets several rows hold NULL there.
    */
   @Override
-  public final String g() {
+  public final String getCreationQuery() {
     return "CREATE TABLE IF NOT EXISTS `ReaderNoteDocumentModel`(`id` INTEGER PRIMARY KEY AUTOINCREMENT,`createdAt` INTEGER,`updatedAt` INTEGER,`uniqueId` TEXT UNIQUE ON CONFLICT FAIL,`parentUniqueId` TEXT,`subPageName` TEXT,`title` TEXT,`extraAttributes` TEXT,`type` INTEGER,`strokeWidth` REAL,`strokeColor` INTEGER,`currentShapeType` INTEGER,`background` INTEGER,`readerNotePageNameMap` TEXT);";
   }
 
@@ -241,7 +241,7 @@ public final class ReaderNoteDocumentModel_Adapter extends ModelAdapter<ReaderNo
    * from one stored with 0.
    */
   @Override
-  public final void a(Cursor cursor, ReaderNoteDocumentModel model) {
+  public final void loadFromCursor(Cursor cursor, ReaderNoteDocumentModel model) {
     int indexid = cursor.getColumnIndex("id");
     if (indexid != -1 && !cursor.isNull(indexid)) {
       model.id = cursor.getLong(indexid);
@@ -333,31 +333,31 @@ public final class ReaderNoteDocumentModel_Adapter extends ModelAdapter<ReaderNo
    * present only if a count by id is above 0.
    */
   @Override
-  public final boolean a(ReaderNoteDocumentModel model, DatabaseWrapper databaseWrapper) {
-    return model.id > 0 && new Select(Method.b()).a(ReaderNoteDocumentModel.class).a(new SQLCondition[]{b(model)}).c(databaseWrapper) > 0;
+  public final boolean exists(ReaderNoteDocumentModel model, DatabaseWrapper databaseWrapper) {
+    return model.id > 0 && new Select(Method.count()).from(ReaderNoteDocumentModel.class).where(new SQLCondition[]{getPrimaryConditionClause(model)}).count(databaseWrapper) > 0;
   }
 
   /**
    * Rows are identified by id alone, not by uniqueId.
    */
   @Override
-  public final ConditionGroup b(ReaderNoteDocumentModel model) {
-    ConditionGroup clause = ConditionGroup.i();
-    clause.b(ReaderNoteDocumentModel_Table.id.b(model.id));
+  public final ConditionGroup getPrimaryConditionClause(ReaderNoteDocumentModel model) {
+    ConditionGroup clause = ConditionGroup.clause();
+    clause.and(ReaderNoteDocumentModel_Table.id.eq(model.id));
     return clause;
   }
 
   @Override
-  public final BaseProperty a(String columnName) {
+  public final BaseProperty getProperty(String columnName) {
     return ReaderNoteDocumentModel_Table.getProperty(columnName);
   }
 
   @Override
-  public ReaderNoteDocumentModel i() {
-    return h();
+  public ReaderNoteDocumentModel newInstance() {
+    return createInstance();
   }
 
-  public final ReaderNoteDocumentModel h()  {
+  public final ReaderNoteDocumentModel createInstance()  {
     return new ReaderNoteDocumentModel();
   }
 }

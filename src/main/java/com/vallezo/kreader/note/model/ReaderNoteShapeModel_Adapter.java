@@ -80,55 +80,55 @@ public final class ReaderNoteShapeModel_Adapter extends ModelAdapter<ReaderNoteS
   public final void bindToInsertValues(ContentValues contentValues,
       ReaderNoteShapeModel model) {
     if (model.shapeUniqueId != null) {
-      contentValues.put(ReaderNoteShapeModel_Table.shapeUniqueId.g(), model.shapeUniqueId);
+      contentValues.put(ReaderNoteShapeModel_Table.shapeUniqueId.getName(), model.shapeUniqueId);
     } else {
-      contentValues.putNull(ReaderNoteShapeModel_Table.shapeUniqueId.g());
+      contentValues.putNull(ReaderNoteShapeModel_Table.shapeUniqueId.getName());
     }
     Long createdAtValue = null;
     if (model.createdAt != null) {
       createdAtValue = dateConverter.getDBValue(model.createdAt);
     }
     if (createdAtValue != null) {
-      contentValues.put(ReaderNoteShapeModel_Table.createdAt.g(), createdAtValue);
+      contentValues.put(ReaderNoteShapeModel_Table.createdAt.getName(), createdAtValue);
     } else {
-      contentValues.putNull(ReaderNoteShapeModel_Table.createdAt.g());
+      contentValues.putNull(ReaderNoteShapeModel_Table.createdAt.getName());
     }
     Long updatedAtValue = null;
     if (model.updatedAt != null) {
       updatedAtValue = dateConverter.getDBValue(model.updatedAt);
     }
     if (updatedAtValue != null) {
-      contentValues.put(ReaderNoteShapeModel_Table.updatedAt.g(), updatedAtValue);
+      contentValues.put(ReaderNoteShapeModel_Table.updatedAt.getName(), updatedAtValue);
     } else {
-      contentValues.putNull(ReaderNoteShapeModel_Table.updatedAt.g());
+      contentValues.putNull(ReaderNoteShapeModel_Table.updatedAt.getName());
     }
     if (model.documentUniqueId != null) {
-      contentValues.put(ReaderNoteShapeModel_Table.documentUniqueId.g(), model.documentUniqueId);
+      contentValues.put(ReaderNoteShapeModel_Table.documentUniqueId.getName(), model.documentUniqueId);
     } else {
-      contentValues.putNull(ReaderNoteShapeModel_Table.documentUniqueId.g());
+      contentValues.putNull(ReaderNoteShapeModel_Table.documentUniqueId.getName());
     }
     if (model.pageUniqueId != null) {
-      contentValues.put(ReaderNoteShapeModel_Table.pageUniqueId.g(), model.pageUniqueId);
+      contentValues.put(ReaderNoteShapeModel_Table.pageUniqueId.getName(), model.pageUniqueId);
     } else {
-      contentValues.putNull(ReaderNoteShapeModel_Table.pageUniqueId.g());
+      contentValues.putNull(ReaderNoteShapeModel_Table.pageUniqueId.getName());
     }
     if (model.subPageUniqueId != null) {
-      contentValues.put(ReaderNoteShapeModel_Table.subPageUniqueId.g(), model.subPageUniqueId);
+      contentValues.put(ReaderNoteShapeModel_Table.subPageUniqueId.getName(), model.subPageUniqueId);
     } else {
-      contentValues.putNull(ReaderNoteShapeModel_Table.subPageUniqueId.g());
+      contentValues.putNull(ReaderNoteShapeModel_Table.subPageUniqueId.getName());
     }
     if (model.appId != null) {
-      contentValues.put(ReaderNoteShapeModel_Table.appId.g(), model.appId);
+      contentValues.put(ReaderNoteShapeModel_Table.appId.getName(), model.appId);
     } else {
-      contentValues.putNull(ReaderNoteShapeModel_Table.appId.g());
+      contentValues.putNull(ReaderNoteShapeModel_Table.appId.getName());
     }
     // These are primitive fields, so they are always written. A shape that was never given a size,
     // colour or order is stored as 0 rather than NULL.
-    contentValues.put(ReaderNoteShapeModel_Table.pageOriginWidth.g(), model.pageOriginWidth);
-    contentValues.put(ReaderNoteShapeModel_Table.pageOriginHeight.g(), model.pageOriginHeight);
-    contentValues.put(ReaderNoteShapeModel_Table.color.g(), model.color);
-    contentValues.put(ReaderNoteShapeModel_Table.thickness.g(), model.thickness);
-    contentValues.put(ReaderNoteShapeModel_Table.zorder.g(), model.zorder);
+    contentValues.put(ReaderNoteShapeModel_Table.pageOriginWidth.getName(), model.pageOriginWidth);
+    contentValues.put(ReaderNoteShapeModel_Table.pageOriginHeight.getName(), model.pageOriginHeight);
+    contentValues.put(ReaderNoteShapeModel_Table.color.getName(), model.color);
+    contentValues.put(ReaderNoteShapeModel_Table.thickness.getName(), model.thickness);
+    contentValues.put(ReaderNoteShapeModel_Table.zorder.getName(), model.zorder);
     Blob pointsBlob = null;
     if (model.points != null) {
       pointsBlob = touchPointListConverter.getDBValue(model.points);
@@ -136,24 +136,24 @@ public final class ReaderNoteShapeModel_Adapter extends ModelAdapter<ReaderNoteS
     // A points list that converts to a null byte array is stored as SQL NULL, the same as a null
     // list.
     if (model.points != null && pointsBlob.getBlob() != null) {
-      contentValues.put(ReaderNoteShapeModel_Table.points.g(), pointsBlob.getBlob());
+      contentValues.put(ReaderNoteShapeModel_Table.points.getName(), pointsBlob.getBlob());
     } else {
-      contentValues.putNull(ReaderNoteShapeModel_Table.points.g());
+      contentValues.putNull(ReaderNoteShapeModel_Table.points.getName());
     }
     String boundingRectValue = null;
     if (model.boundingRect != null) {
       boundingRectValue = rectangleConverter.getDBValue(model.boundingRect);
     }
     if (boundingRectValue != null) {
-      contentValues.put(ReaderNoteShapeModel_Table.boundingRect.g(), boundingRectValue);
+      contentValues.put(ReaderNoteShapeModel_Table.boundingRect.getName(), boundingRectValue);
     } else {
-      contentValues.putNull(ReaderNoteShapeModel_Table.boundingRect.g());
+      contentValues.putNull(ReaderNoteShapeModel_Table.boundingRect.getName());
     }
-    contentValues.put(ReaderNoteShapeModel_Table.shapeType.g(), model.shapeType);
+    contentValues.put(ReaderNoteShapeModel_Table.shapeType.getName(), model.shapeType);
     if (model.extraAttributes != null) {
-      contentValues.put(ReaderNoteShapeModel_Table.extraAttributes.g(), model.extraAttributes);
+      contentValues.put(ReaderNoteShapeModel_Table.extraAttributes.getName(), model.extraAttributes);
     } else {
-      contentValues.putNull(ReaderNoteShapeModel_Table.extraAttributes.g());
+      contentValues.putNull(ReaderNoteShapeModel_Table.extraAttributes.getName());
     }
   }
 
@@ -162,7 +162,7 @@ public final class ReaderNoteShapeModel_Adapter extends ModelAdapter<ReaderNoteS
       ReaderNoteShapeModel model) {
     // The id goes in ahead of every other column. This variant is used where the row is written
     // together with its key.
-    contentValues.put(ReaderNoteShapeModel_Table.id.g(), model.id);
+    contentValues.put(ReaderNoteShapeModel_Table.id.getName(), model.id);
     bindToInsertValues(contentValues, model);
   }
 
@@ -259,14 +259,14 @@ public final class ReaderNoteShapeModel_Adapter extends ModelAdapter<ReaderNoteS
   }
 
   @Override
-  public final String e() {
+  public final String getInsertQuery() {
     // The sixteen placeholders follow the same column order that bindToInsertStatement binds. The
     // id is left out here so that SQLite assigns it through AUTOINCREMENT.
     return "INSERT INTO `ReaderNoteShapeModel`(`shapeUniqueId`,`createdAt`,`updatedAt`,`documentUniqueId`,`pageUniqueId`,`subPageUniqueId`,`appId`,`pageOriginWidth`,`pageOriginHeight`,`color`,`thickness`,`zorder`,`points`,`boundingRect`,`shapeType`,`extraAttributes`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final String f() {
+  public final String getInsertWithIdQuery() {
     // Same as the statement above, but with `id` first, giving seventeen placeholders in total.
     return "INSERT INTO `ReaderNoteShapeModel`(`id`,`shapeUniqueId`,`createdAt`,`updatedAt`,`documentUniqueId`,`pageUniqueId`,`subPageUniqueId`,`appId`,`pageOriginWidth`,`pageOriginHeight`,`color`,`thickness`,`zorder`,`points`,`boundingRect`,`shapeType`,`extraAttributes`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
@@ -402,15 +402,15 @@ public final class ReaderNoteShapeModel_Adapter extends ModelAdapter<ReaderNoteS
   public final boolean exists(ReaderNoteShapeModel model, DatabaseWrapper wrapper) {
     // Models with an id of 0 or below are reported as absent without querying the database.
     // Otherwise the row counts as existing when at least one row matches its id.
-    return model.id > 0 && new Select(Method.b()).a(ReaderNoteShapeModel.class).a(new SQLCondition[]{getPrimaryConditionClause(model)}).c(wrapper) > 0;
+    return model.id > 0 && new Select(Method.count()).from(ReaderNoteShapeModel.class).where(new SQLCondition[]{getPrimaryConditionClause(model)}).count(wrapper) > 0;
   }
 
   @Override
   public final ConditionGroup getPrimaryConditionClause(ReaderNoteShapeModel model) {
     // The primary key is the id alone. shapeUniqueId plays no part in matching rows for update,
     // delete or exists.
-    ConditionGroup clause = ConditionGroup.i();
-    clause.b(ReaderNoteShapeModel_Table.id.b(model.id));
+    ConditionGroup clause = ConditionGroup.clause();
+    clause.and(ReaderNoteShapeModel_Table.id.eq(model.id));
     return clause;
   }
 

@@ -31,20 +31,20 @@ public final class DatabaseTestUtils {
     @SuppressWarnings("unchecked")
     public static <T extends Model> void saveUpdateDelete(T model, Consumer<T> change) {
         ModelAdapter<T> adapter = DatabaseHolder.getModelAdapter((Class<T>) model.getClass());
-        assertFalse(adapter.a(model, adapter.getDatabase()));
+        assertFalse(adapter.exists(model, adapter.getDatabase()));
         adapter.save(model);
-        assertTrue(adapter.a(model, adapter.getDatabase()));
+        assertTrue(adapter.exists(model, adapter.getDatabase()));
         assertEquals(json(model), json(load(adapter, model)));
         change.accept(model);
         adapter.save(model);
         assertEquals(json(model), json(load(adapter, model)));
-        assertEquals(1, new Select(Method.b()).a(adapter.a()).a().c(adapter.getDatabase()));
+        assertEquals(1, new Select(Method.count()).from(adapter.getModelClass()).where().count(adapter.getDatabase()));
         assertTrue(adapter.delete(model));
-        assertFalse(adapter.a(model, adapter.getDatabase()));
+        assertFalse(adapter.exists(model, adapter.getDatabase()));
         assertNull(load(adapter, model));
     }
 
     private static <T extends Model> T load(ModelAdapter<T> adapter, T model) {
-        return new Select().a(adapter.a()).a(adapter.b(model)).querySingle();
+        return new Select().from(adapter.getModelClass()).where(adapter.getPrimaryConditionClause(model)).querySingle();
     }
 }

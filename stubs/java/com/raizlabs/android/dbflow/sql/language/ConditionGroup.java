@@ -13,31 +13,31 @@ public class ConditionGroup implements SQLCondition {
     private final List<String> operators = new ArrayList<>();
 
     /** Returns a new empty group. */
-    public static ConditionGroup i() {
+    public static ConditionGroup clause() {
         return new ConditionGroup();
     }
 
     /** Appends the condition with AND. */
-    public ConditionGroup b(SQLCondition condition) {
+    public ConditionGroup and(SQLCondition condition) {
         return append("AND", condition);
     }
 
     /** Appends the condition with OR. */
-    public ConditionGroup a(SQLCondition condition) {
+    public ConditionGroup or(SQLCondition condition) {
         return append("OR", condition);
     }
 
     /** Appends, with AND, one nested group that holds any of the conditions (joined by OR). */
-    public ConditionGroup b(List<SQLCondition> conditions) {
+    public ConditionGroup andAnyOf(List<SQLCondition> conditions) {
         ConditionGroup anyOf = new ConditionGroup();
         for (SQLCondition condition : conditions) {
-            anyOf.a(condition);
+            anyOf.or(condition);
         }
-        return b(anyOf);
+        return and(anyOf);
     }
 
     /** Returns the number of conditions appended. */
-    public int k() {
+    public int size() {
         return conditions.size();
     }
 

@@ -17,10 +17,10 @@ public class From<T extends Model> {
     }
 
     /** Restricts the rows to those matching every condition; none matches every row. */
-    public Where<T> a(SQLCondition... conditions) {
-        ConditionGroup group = ConditionGroup.i();
+    public Where<T> where(SQLCondition... conditions) {
+        ConditionGroup group = ConditionGroup.clause();
         for (SQLCondition condition : conditions) {
-            group.b(condition);
+            group.and(condition);
         }
         return new Where<T>(select, table, group);
     }

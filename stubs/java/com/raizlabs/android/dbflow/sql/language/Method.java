@@ -15,7 +15,7 @@ public class Method implements IProperty {
     }
 
     /** COUNT(*). */
-    public static Method b() {
+    public static Method count() {
         return new Method("COUNT(*)");
     }
 

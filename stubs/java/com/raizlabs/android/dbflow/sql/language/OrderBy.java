@@ -16,18 +16,18 @@ public class OrderBy {
     }
 
     /** Orders by the column. */
-    public static OrderBy a(IProperty column) {
+    public static OrderBy fromProperty(IProperty column) {
         return new OrderBy(column);
     }
 
     /** Makes this term ascending. */
-    public OrderBy b() {
+    public OrderBy ascending() {
         ascending = true;
         return this;
     }
 
     /** Makes this term descending. */
-    public OrderBy c() {
+    public OrderBy descending() {
         ascending = false;
         return this;
     }

@@ -17,7 +17,7 @@ public class Select {
     }
 
     /** Selects from the table of the model class. */
-    public <T extends Model> From<T> a(Class<T> table) {
+    public <T extends Model> From<T> from(Class<T> table) {
         return new From<T>(this, table);
     }
 

@@ -38,7 +38,7 @@ public class Where<T extends Model> {
     /** Returns the SQL of the query and adds its values to the arguments. */
     public String getQuery(List<String> args) {
         StringBuilder query = new StringBuilder(select.getQuery()).append(" FROM ")
-                .append(DatabaseHolder.getModelAdapter(table).b());
+                .append(DatabaseHolder.getModelAdapter(table).getTableName());
         String where = conditions.getQuery(args);
         if (!where.isEmpty()) {
             query.append(" WHERE ").append(where);
@@ -50,7 +50,7 @@ public class Where<T extends Model> {
     }
 
     /** Runs the query on the database and returns the first column of the first row, such as a count. */
-    public long c(DatabaseWrapper databaseWrapper) {
+    public long count(DatabaseWrapper databaseWrapper) {
         List<String> args = new ArrayList<>();
         String query = getQuery(args);
         return DatabaseUtils.longForQuery(databaseWrapper.getDatabase(), query, args.toArray(new String[0]));
@@ -74,8 +74,8 @@ public class Where<T extends Model> {
         List<T> models = new ArrayList<>();
         try (Cursor cursor = adapter.getDatabase().getDatabase().rawQuery(query, args.toArray(new String[0]))) {
             while (models.size() < limit && cursor.moveToNext()) {
-                T model = adapter.i();
-                adapter.a(cursor, model);
+                T model = adapter.newInstance();
+                adapter.loadFromCursor(cursor, model);
                 models.add(model);
             }
         }

@@ -4,8 +4,7 @@ package com.raizlabs.android.dbflow.structure.database;
 import android.database.sqlite.SQLiteStatement;
 
 /**
- * Replacement for DBFlow's DatabaseStatement: binds values (1-based) to an Android SQLiteStatement
- * under both the short and the long names.
+ * Replacement for DBFlow's DatabaseStatement: binds values (1-based) to an Android SQLiteStatement.
  */
 public class DatabaseStatement {
 
@@ -14,31 +13,6 @@ public class DatabaseStatement {
     /** Wraps the compiled statement. */
     public DatabaseStatement(SQLiteStatement statement) {
         this.statement = statement;
-    }
-
-    /** Binds NULL at the index. */
-    public void a(int index) {
-        statement.bindNull(index);
-    }
-
-    /** Binds a string at the index. */
-    public void a(int index, String value) {
-        statement.bindString(index, value);
-    }
-
-    /** Binds a long at the index. */
-    public void a(int index, long value) {
-        statement.bindLong(index, value);
-    }
-
-    /** Binds a double at the index. */
-    public void a(int index, double value) {
-        statement.bindDouble(index, value);
-    }
-
-    /** Binds bytes at the index. */
-    public void a(int index, byte[] value) {
-        statement.bindBlob(index, value);
     }
 
     /** Binds a string at the index. */

@@ -26,53 +26,53 @@ public final class Annotation_Adapter extends ModelAdapter {
 
     // Untyped overrides delegate to the Annotation-typed implementations below.
     @Override
-    public void a(ContentValues contentValues, Model model) {
-        a(contentValues, (Annotation) model);
+    public void bindToContentValues(ContentValues contentValues, Model model) {
+        bindToContentValues(contentValues, (Annotation) model);
     }
 
     @Override
-    public void a(Cursor cursor, Model model) {
-        a(cursor, (Annotation) model);
+    public void loadFromCursor(Cursor cursor, Model model) {
+        loadFromCursor(cursor, (Annotation) model);
     }
 
     @Override
-    public void a(Model model, Number id) {
-        a((Annotation) model, id);
+    public void updateAutoIncrement(Model model, Number id) {
+        updateAutoIncrement((Annotation) model, id);
     }
 
     @Override
-    public void a(DatabaseStatement databaseStatement, Model model) {
-        a(databaseStatement, (Annotation) model);
+    public void bindToStatement(DatabaseStatement databaseStatement, Model model) {
+        bindToStatement(databaseStatement, (Annotation) model);
     }
 
     @Override
-    public void a(DatabaseStatement databaseStatement, Model model, int i) {
-        a(databaseStatement, (Annotation) model, i);
+    public void bindToInsertStatement(DatabaseStatement databaseStatement, Model model, int i) {
+        bindToInsertStatement(databaseStatement, (Annotation) model, i);
     }
 
     @Override
-    public boolean a(Model model, DatabaseWrapper databaseWrapper) {
-        return a((Annotation) model, databaseWrapper);
+    public boolean exists(Model model, DatabaseWrapper databaseWrapper) {
+        return exists((Annotation) model, databaseWrapper);
     }
 
     @Override
-    public Number a_(Model model) {
-        return a((Annotation) model);
+    public Number getAutoIncrementingId(Model model) {
+        return getId((Annotation) model);
     }
 
     @Override
-    public ConditionGroup b(Model model) {
-        return b((Annotation) model);
+    public ConditionGroup getPrimaryConditionClause(Model model) {
+        return getPrimaryConditionClause((Annotation) model);
     }
 
     @Override
-    public void b(ContentValues contentValues, Model model) {
-        b(contentValues, (Annotation) model);
+    public void bindToInsertValues(ContentValues contentValues, Model model) {
+        bindToInsertValues(contentValues, (Annotation) model);
     }
 
     @Override
-    public Model i() {
-        return h();
+    public Model newInstance() {
+        return createInstance();
     }
 
     /**
@@ -85,88 +85,88 @@ public final class Annotation_Adapter extends ModelAdapter {
     }
 
     @Override
-    public final Class<Annotation> a() {
+    public final Class<Annotation> getModelClass() {
         return Annotation.class;
     }
 
     @Override
-    public final String b() {
+    public final String getTableName() {
         return "`Annotation`";
     }
 
     /**
      * id is narrowed to long; a value beyond the long range would be truncated.
      */
-    public final void a(Annotation model, Number id) {
+    public final void updateAutoIncrement(Annotation model, Number id) {
         model.id = id.longValue();
     }
 
-    public final Number a(Annotation model) {
+    public final Number getId(Annotation model) {
         return model.id;
     }
 
     @Override
-    public final String c() {
+    public final String getAutoIncrementingColumnName() {
         return "id";
     }
 
     @Override
-    public final BaseProperty a(String str) {
-        return Annotation_Table.a(str);
+    public final BaseProperty getProperty(String str) {
+        return Annotation_Table.getProperty(str);
     }
 
     @Override
-    public final IProperty[] d() {
-        return Annotation_Table.a();
+    public final IProperty[] getAllColumnProperties() {
+        return Annotation_Table.getAllColumnProperties();
     }
 
     /**
      * Writes every column except id. A null field is written as an explicit NULL rather than left
      * out, so an update through these values clears the column instead of keeping its old value.
      */
-    public final void a(ContentValues contentValues, Annotation model) {
+    public final void bindToContentValues(ContentValues contentValues, Annotation model) {
         if (model.guid != null) {
-            contentValues.put(Annotation_Table.c.g(), model.guid);
+            contentValues.put(Annotation_Table.guid.getName(), model.guid);
         } else {
-            contentValues.putNull(Annotation_Table.c.g());
+            contentValues.putNull(Annotation_Table.guid.getName());
         }
         if (model.idString != null) {
-            contentValues.put(Annotation_Table.d.g(), model.idString);
+            contentValues.put(Annotation_Table.idString.getName(), model.idString);
         } else {
-            contentValues.putNull(Annotation_Table.d.g());
+            contentValues.putNull(Annotation_Table.idString.getName());
         }
         if (model.quote != null) {
-            contentValues.put(Annotation_Table.e.g(), model.quote);
+            contentValues.put(Annotation_Table.quote.getName(), model.quote);
         } else {
-            contentValues.putNull(Annotation_Table.e.g());
+            contentValues.putNull(Annotation_Table.quote.getName());
         }
         if (model.locationBegin != null) {
-            contentValues.put(Annotation_Table.f.g(), model.locationBegin);
+            contentValues.put(Annotation_Table.locationBegin.getName(), model.locationBegin);
         } else {
-            contentValues.putNull(Annotation_Table.f.g());
+            contentValues.putNull(Annotation_Table.locationBegin.getName());
         }
         if (model.locationEnd != null) {
-            contentValues.put(Annotation_Table.g.g(), model.locationEnd);
+            contentValues.put(Annotation_Table.locationEnd.getName(), model.locationEnd);
         } else {
-            contentValues.putNull(Annotation_Table.g.g());
+            contentValues.putNull(Annotation_Table.locationEnd.getName());
         }
         if (model.note != null) {
-            contentValues.put(Annotation_Table.h.g(), model.note);
+            contentValues.put(Annotation_Table.note.getName(), model.note);
         } else {
-            contentValues.putNull(Annotation_Table.h.g());
+            contentValues.putNull(Annotation_Table.note.getName());
         }
         if (model.application != null) {
-            contentValues.put(Annotation_Table.i.g(), model.application);
+            contentValues.put(Annotation_Table.application.getName(), model.application);
         } else {
-            contentValues.putNull(Annotation_Table.i.g());
+            contentValues.putNull(Annotation_Table.application.getName());
         }
         if (model.position != null) {
-            contentValues.put(Annotation_Table.j.g(), model.position);
+            contentValues.put(Annotation_Table.position.getName(), model.position);
         } else {
-            contentValues.putNull(Annotation_Table.j.g());
+            contentValues.putNull(Annotation_Table.position.getName());
         }
         // pageNumber is primitive and always written, unlike the nullable fields around it.
-        contentValues.put(Annotation_Table.k.g(), Integer.valueOf(model.pageNumber));
+        contentValues.put(Annotation_Table.pageNumber.getName(), Integer.valueOf(model.pageNumber));
         // Rectangles go through the list converter only when the list is present; a null list
         // becomes a NULL column.
         final String realRectangles;
@@ -176,9 +176,9 @@ public final class Annotation_Adapter extends ModelAdapter {
             realRectangles = null;
         }
         if (realRectangles != null) {
-            contentValues.put(Annotation_Table.l.g(), realRectangles);
+            contentValues.put(Annotation_Table.rectangles.getName(), realRectangles);
         } else {
-            contentValues.putNull(Annotation_Table.l.g());
+            contentValues.putNull(Annotation_Table.rectangles.getName());
         }
         // Dates are turned into Long through the converter taken from the holder, and a null date
         // is stored as NULL.
@@ -189,9 +189,9 @@ public final class Annotation_Adapter extends ModelAdapter {
             createdAtValue = null;
         }
         if (createdAtValue != null) {
-            contentValues.put(Annotation_Table.m.g(), createdAtValue);
+            contentValues.put(Annotation_Table.createdAt.getName(), createdAtValue);
         } else {
-            contentValues.putNull(Annotation_Table.m.g());
+            contentValues.putNull(Annotation_Table.createdAt.getName());
         }
         final Long updatedAtValue;
         if (model.getUpdatedAt() != null) {
@@ -200,9 +200,9 @@ public final class Annotation_Adapter extends ModelAdapter {
             updatedAtValue = null;
         }
         if (updatedAtValue != null) {
-            contentValues.put(Annotation_Table.n.g(), updatedAtValue);
+            contentValues.put(Annotation_Table.updatedAt.getName(), updatedAtValue);
         } else {
-            contentValues.putNull(Annotation_Table.n.g());
+            contentValues.putNull(Annotation_Table.updatedAt.getName());
         }
     }
 
@@ -210,9 +210,9 @@ public final class Annotation_Adapter extends ModelAdapter {
      * Same as the id-less version but with id put first, for writes that must carry the primary
      * key.
      */
-    public final void b(ContentValues contentValues, Annotation model) {
-        contentValues.put(Annotation_Table.b.g(), Long.valueOf(model.id));
-        a(contentValues, model);
+    public final void bindToInsertValues(ContentValues contentValues, Annotation model) {
+        contentValues.put(Annotation_Table.id.getName(), Long.valueOf(model.id));
+        bindToContentValues(contentValues, model);
     }
 
     /**
@@ -220,50 +220,50 @@ public final class Annotation_Adapter extends ModelAdapter {
      * INSERT strings below. With i = 0 this fills the insert without id; with i = 1 position 1 is
      * left for id, so the same body serves both statements.
      */
-    public final void a(DatabaseStatement databaseStatement, Annotation model, int i) {
+    public final void bindToInsertStatement(DatabaseStatement databaseStatement, Annotation model, int i) {
         if (model.guid != null) {
-            databaseStatement.a(1 + i, model.guid);
+            databaseStatement.bindString(1 + i, model.guid);
         } else {
-            databaseStatement.a(1 + i);
+            databaseStatement.bindNull(1 + i);
         }
         if (model.idString != null) {
-            databaseStatement.a(2 + i, model.idString);
+            databaseStatement.bindString(2 + i, model.idString);
         } else {
-            databaseStatement.a(2 + i);
+            databaseStatement.bindNull(2 + i);
         }
         if (model.quote != null) {
-            databaseStatement.a(3 + i, model.quote);
+            databaseStatement.bindString(3 + i, model.quote);
         } else {
-            databaseStatement.a(3 + i);
+            databaseStatement.bindNull(3 + i);
         }
         if (model.locationBegin != null) {
-            databaseStatement.a(4 + i, model.locationBegin);
+            databaseStatement.bindString(4 + i, model.locationBegin);
         } else {
-            databaseStatement.a(4 + i);
+            databaseStatement.bindNull(4 + i);
         }
         if (model.locationEnd != null) {
-            databaseStatement.a(5 + i, model.locationEnd);
+            databaseStatement.bindString(5 + i, model.locationEnd);
         } else {
-            databaseStatement.a(5 + i);
+            databaseStatement.bindNull(5 + i);
         }
         if (model.note != null) {
-            databaseStatement.a(6 + i, model.note);
+            databaseStatement.bindString(6 + i, model.note);
         } else {
-            databaseStatement.a(6 + i);
+            databaseStatement.bindNull(6 + i);
         }
         if (model.application != null) {
-            databaseStatement.a(7 + i, model.application);
+            databaseStatement.bindString(7 + i, model.application);
         } else {
-            databaseStatement.a(7 + i);
+            databaseStatement.bindNull(7 + i);
         }
         if (model.position != null) {
-            databaseStatement.a(8 + i, model.position);
+            databaseStatement.bindString(8 + i, model.position);
         } else {
-            databaseStatement.a(8 + i);
+            databaseStatement.bindNull(8 + i);
         }
         // pageNumber is a primitive int, so it is always bound and widened to long; it is never
         // stored as NULL from here.
-        databaseStatement.a(i + 9, (long) model.pageNumber);
+        databaseStatement.bindLong(i + 9, (long) model.pageNumber);
         final String realRectangles;
         if (model.getRectangles() != null) {
             realRectangles = rectangleListConverter.getDBValue(model.getRectangles());
@@ -271,9 +271,9 @@ public final class Annotation_Adapter extends ModelAdapter {
             realRectangles = null;
         }
         if (realRectangles != null) {
-            databaseStatement.a(i + 10, realRectangles);
+            databaseStatement.bindString(i + 10, realRectangles);
         } else {
-            databaseStatement.a(i + 10);
+            databaseStatement.bindNull(i + 10);
         }
         final Long createdAtValue;
         if (model.getCreatedAt() != null) {
@@ -282,9 +282,9 @@ public final class Annotation_Adapter extends ModelAdapter {
             createdAtValue = null;
         }
         if (createdAtValue != null) {
-            databaseStatement.a(i + 11, createdAtValue.longValue());
+            databaseStatement.bindLong(i + 11, createdAtValue.longValue());
         } else {
-            databaseStatement.a(i + 11);
+            databaseStatement.bindNull(i + 11);
         }
         final Long updatedAtValue;
         if (model.getUpdatedAt() != null) {
@@ -293,9 +293,9 @@ public final class Annotation_Adapter extends ModelAdapter {
             updatedAtValue = null;
         }
         if (updatedAtValue != null) {
-            databaseStatement.a(i + 12, updatedAtValue.longValue());
+            databaseStatement.bindLong(i + 12, updatedAtValue.longValue());
         } else {
-            databaseStatement.a(i + 12);
+            databaseStatement.bindNull(i + 12);
         }
     }
 
@@ -303,27 +303,27 @@ public final class Annotation_Adapter extends ModelAdapter {
      * Binds id at position 1 and then shifts every other column by one, which matches the INSERT
      * that lists `id` first.
      */
-    public final void a(DatabaseStatement databaseStatement, Annotation annotation) {
-        databaseStatement.a(1, annotation.id);
-        a(databaseStatement, annotation, 1);
+    public final void bindToStatement(DatabaseStatement databaseStatement, Annotation annotation) {
+        databaseStatement.bindLong(1, annotation.id);
+        bindToInsertStatement(databaseStatement, annotation, 1);
     }
 
     @Override
-    public final String e() {
+    public final String getInsertQuery() {
         // The twelve placeholders must stay in the same order as the bind positions in the
         // statement binder; adding or moving a column means changing both together.
         return "INSERT INTO `Annotation`(`guid`,`idString`,`quote`,`locationBegin`,`locationEnd`,`note`,`application`,`position`,`pageNumber`,`rectangles`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String f() {
+    public final String getInsertWithIdQuery() {
         // Same column list with `id` in front, giving thirteen placeholders; the binder with
         // offset 1 fills these.
         return "INSERT INTO `Annotation`(`id`,`guid`,`idString`,`quote`,`locationBegin`,`locationEnd`,`note`,`application`,`position`,`pageNumber`,`rectangles`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String g() {
+    public final String getCreationQuery() {
         // `id` is AUTOINCREMENT, so the insert without id lets SQLite assign it. Dates are stored
         // as INTEGER through the date converter, and rectangles as TEXT through the list
         // converter.
@@ -335,7 +335,7 @@ public final class Annotation_Adapter extends ModelAdapter {
      * the field is reset to its default: 0 for id and pageNumber, null for the rest. A projection
      * that leaves columns out therefore clears those fields on a reused model.
      */
-    public final void a(Cursor cursor, Annotation annotation) {
+    public final void loadFromCursor(Cursor cursor, Annotation annotation) {
         final int columnIndex = cursor.getColumnIndex("id");
         if (columnIndex != -1 && !cursor.isNull(columnIndex)) {
             annotation.id = cursor.getLong(columnIndex);
@@ -424,20 +424,20 @@ public final class Annotation_Adapter extends ModelAdapter {
      * A model whose id is 0 or negative never counts as stored, and no query is run for it.
      * Otherwise it counts as stored only if a count of rows with this id is above zero.
      */
-    public final boolean a(Annotation model, DatabaseWrapper databaseWrapper) {
-        return model.id > 0L && new Select(Method.b()).a(Annotation.class).a(new SQLCondition[]{b(model)}).c(databaseWrapper) > 0L;
+    public final boolean exists(Annotation model, DatabaseWrapper databaseWrapper) {
+        return model.id > 0L && new Select(Method.count()).from(Annotation.class).where(new SQLCondition[]{getPrimaryConditionClause(model)}).count(databaseWrapper) > 0L;
     }
 
     /**
      * The row is identified by id alone.
      */
-    public final ConditionGroup b(Annotation annotation) {
-        ConditionGroup conditionGroup = ConditionGroup.i();
-        conditionGroup.b(Annotation_Table.b.b(annotation.id));
+    public final ConditionGroup getPrimaryConditionClause(Annotation annotation) {
+        ConditionGroup conditionGroup = ConditionGroup.clause();
+        conditionGroup.and(Annotation_Table.id.eq(annotation.id));
         return conditionGroup;
     }
 
-    public final Annotation h() {
+    public final Annotation createInstance() {
         return new Annotation();
     }
 }

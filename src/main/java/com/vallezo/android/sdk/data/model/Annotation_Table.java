@@ -12,55 +12,55 @@ import java.util.Date;
  */
 public final class Annotation_Table {
 
-    public static final LongProperty b = new LongProperty(Annotation.class, "id");
-    public static final Property<String> c = new Property<String>(Annotation.class, "guid");
-    public static final Property<String> d = new Property<String>(Annotation.class, "idString");
-    public static final Property<String> e = new Property<String>(Annotation.class, "quote");
-    public static final Property<String> f = new Property<String>(Annotation.class, "locationBegin");
-    public static final Property<String> g = new Property<String>(Annotation.class, "locationEnd");
-    public static final Property<String> h = new Property<String>(Annotation.class, "note");
-    public static final Property<String> i = new Property<String>(Annotation.class, "application");
-    public static final Property<String> j = new Property<String>(Annotation.class, "position");
-    public static final Property<Integer> k = new Property<Integer>(Annotation.class, "pageNumber");
-    public static final Property<String> l = new Property<String>(Annotation.class, "rectangles");
-    public static final Property<Date> m = new Property<Date>(Annotation.class, "createdAt");
-    public static final Property<Date> n = new Property<Date>(Annotation.class, "updatedAt");
+    public static final LongProperty id = new LongProperty(Annotation.class, "id");
+    public static final Property<String> guid = new Property<String>(Annotation.class, "guid");
+    public static final Property<String> idString = new Property<String>(Annotation.class, "idString");
+    public static final Property<String> quote = new Property<String>(Annotation.class, "quote");
+    public static final Property<String> locationBegin = new Property<String>(Annotation.class, "locationBegin");
+    public static final Property<String> locationEnd = new Property<String>(Annotation.class, "locationEnd");
+    public static final Property<String> note = new Property<String>(Annotation.class, "note");
+    public static final Property<String> application = new Property<String>(Annotation.class, "application");
+    public static final Property<String> position = new Property<String>(Annotation.class, "position");
+    public static final Property<Integer> pageNumber = new Property<Integer>(Annotation.class, "pageNumber");
+    public static final Property<String> rectangles = new Property<String>(Annotation.class, "rectangles");
+    public static final Property<Date> createdAt = new Property<Date>(Annotation.class, "createdAt");
+    public static final Property<Date> updatedAt = new Property<Date>(Annotation.class, "updatedAt");
 
-    public static final IProperty[] a() {
-        return new IProperty[]{b, c, d, e, f, g, h, i, j, k, l, m, n};
+    public static final IProperty[] getAllColumnProperties() {
+        return new IProperty[]{id, guid, idString, quote, locationBegin, locationEnd, note, application, position, pageNumber, rectangles, createdAt, updatedAt};
     }
 
     /**
      * Returns the column of that name, quoted with backticks or not.
      */
-    public static BaseProperty a(String columnName) {
+    public static BaseProperty getProperty(String columnName) {
         switch (columnName.replace("`", "")) {
             case "id":
-                return b;
+                return id;
             case "guid":
-                return c;
+                return guid;
             case "idString":
-                return d;
+                return idString;
             case "quote":
-                return e;
+                return quote;
             case "locationBegin":
-                return f;
+                return locationBegin;
             case "locationEnd":
-                return g;
+                return locationEnd;
             case "note":
-                return h;
+                return note;
             case "application":
-                return i;
+                return application;
             case "position":
-                return j;
+                return position;
             case "pageNumber":
-                return k;
+                return pageNumber;
             case "rectangles":
-                return l;
+                return rectangles;
             case "createdAt":
-                return m;
+                return createdAt;
             case "updatedAt":
-                return n;
+                return updatedAt;
             default:
                 throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
         }

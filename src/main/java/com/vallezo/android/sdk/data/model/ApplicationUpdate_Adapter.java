@@ -22,8 +22,8 @@ import java.util.Date;
 
 /**
  * Maps ApplicationUpdate to the `ApplicationUpdate` table. Column order is fixed in three places,
- * bindToStatement, e() and f(), and all three must change together when a field is added, removed
- * or reordered.
+ * bindToInsertStatement, getInsertQuery() and getInsertWithIdQuery(), and all three must change
+ * together when a field is added, removed or reordered.
  */
 public final class ApplicationUpdate_Adapter extends ModelAdapter {
     private final MapListStringConverter changeLogsConverter = new MapListStringConverter();
@@ -35,52 +35,52 @@ public final class ApplicationUpdate_Adapter extends ModelAdapter {
     private final DateConverter dateConverter;
 
     @Override
-    public void a(ContentValues values, Model model) {
+    public void bindToContentValues(ContentValues values, Model model) {
         toContentValues(values,(ApplicationUpdate)model);
     }
 
     @Override
-    public void a(Cursor cursor, Model model) {
+    public void loadFromCursor(Cursor cursor, Model model) {
         loadFromCursor(cursor,(ApplicationUpdate)model);
     }
 
     @Override
-    public void a(Model model, Number number) {
+    public void updateAutoIncrement(Model model, Number number) {
         setId((ApplicationUpdate)model,number);
     }
 
     @Override
-    public void a(DatabaseStatement statement, Model model) {
-        bindToInsertStatement(statement,(ApplicationUpdate)model);
+    public void bindToStatement(DatabaseStatement statement, Model model) {
+        bindToStatement(statement,(ApplicationUpdate)model);
     }
 
     @Override
-    public void a(DatabaseStatement statement, Model model, int start) {
-        bindToStatement(statement,(ApplicationUpdate)model,start);
+    public void bindToInsertStatement(DatabaseStatement statement, Model model, int start) {
+        bindToInsertStatement(statement,(ApplicationUpdate)model,start);
     }
 
     @Override
-    public boolean a(Model model, DatabaseWrapper wrapper) {
+    public boolean exists(Model model, DatabaseWrapper wrapper) {
         return exists((ApplicationUpdate)model,wrapper);
     }
 
     @Override
-    public Number a_(Model model) {
+    public Number getAutoIncrementingId(Model model) {
         return getId((ApplicationUpdate)model);
     }
 
     @Override
-    public ConditionGroup b(Model model) {
+    public ConditionGroup getPrimaryConditionClause(Model model) {
         return getPrimaryCondition((ApplicationUpdate)model);
     }
 
     @Override
-    public void b(ContentValues values, Model model) {
+    public void bindToInsertValues(ContentValues values, Model model) {
         bindToInsertValues(values,(ApplicationUpdate)model);
     }
 
     @Override
-    public Model i() {
+    public Model newInstance() {
         return createInstance();
     }
 
@@ -91,12 +91,12 @@ public final class ApplicationUpdate_Adapter extends ModelAdapter {
     }
 
     @Override
-    public final Class<ApplicationUpdate> a() {
+    public final Class<ApplicationUpdate> getModelClass() {
         return ApplicationUpdate.class;
     }
 
     @Override
-    public final String b() {
+    public final String getTableName() {
         return "`ApplicationUpdate`";
     }
 
@@ -110,12 +110,12 @@ public final class ApplicationUpdate_Adapter extends ModelAdapter {
     }
 
     @Override
-    public final String c() {
+    public final String getAutoIncrementingColumnName() {
         return "id";
     }
 
     @Override
-    public final IProperty[] d() {
+    public final IProperty[] getAllColumnProperties() {
         return ApplicationUpdate_Table.getAllColumnProperties();
     }
 
@@ -125,65 +125,65 @@ public final class ApplicationUpdate_Adapter extends ModelAdapter {
      */
     public final void toContentValues(ContentValues values, ApplicationUpdate model) {
         if (model.guid!=null) {
-            values.put(ApplicationUpdate_Table.guid.g(),model.guid);
+            values.put(ApplicationUpdate_Table.guid.getName(),model.guid);
         } else {
-            values.putNull(ApplicationUpdate_Table.guid.g());
+            values.putNull(ApplicationUpdate_Table.guid.getName());
         }
         if (model.idString!=null) {
-            values.put(ApplicationUpdate_Table.idString.g(),model.idString);
+            values.put(ApplicationUpdate_Table.idString.getName(),model.idString);
         } else {
-            values.putNull(ApplicationUpdate_Table.idString.g());
+            values.putNull(ApplicationUpdate_Table.idString.getName());
         }
         if (model.channel!=null) {
-            values.put(ApplicationUpdate_Table.channel.g(),model.channel);
+            values.put(ApplicationUpdate_Table.channel.getName(),model.channel);
         } else {
-            values.putNull(ApplicationUpdate_Table.channel.g());
+            values.putNull(ApplicationUpdate_Table.channel.getName());
         }
         if (model.packageName!=null) {
-            values.put(ApplicationUpdate_Table.packageName.g(),model.packageName);
+            values.put(ApplicationUpdate_Table.packageName.getName(),model.packageName);
         } else {
-            values.putNull(ApplicationUpdate_Table.packageName.g());
+            values.putNull(ApplicationUpdate_Table.packageName.getName());
         }
         if (model.model!=null) {
-            values.put(ApplicationUpdate_Table.model.g(),model.model);
+            values.put(ApplicationUpdate_Table.model.getName(),model.model);
         } else {
-            values.putNull(ApplicationUpdate_Table.model.g());
+            values.putNull(ApplicationUpdate_Table.model.getName());
         }
         // The converter is called only for a non-null list, so a missing changeLogs is stored as
         // NULL, never as the converter's form of an empty value.
         String changeLogsString = model.changeLogs!=null?changeLogsConverter.getDBValue(model.changeLogs):null;
         if (changeLogsString!=null) {
-            values.put(ApplicationUpdate_Table.changeLogs.g(),changeLogsString);
+            values.put(ApplicationUpdate_Table.changeLogs.getName(),changeLogsString);
         } else {
-            values.putNull(ApplicationUpdate_Table.changeLogs.g());
+            values.putNull(ApplicationUpdate_Table.changeLogs.getName());
         }
         if (model.type!=null) {
-            values.put(ApplicationUpdate_Table.type.g(),model.type);
+            values.put(ApplicationUpdate_Table.type.getName(),model.type);
         } else {
-            values.putNull(ApplicationUpdate_Table.type.g());
+            values.putNull(ApplicationUpdate_Table.type.getName());
         }
         if (model.versionName!=null) {
-            values.put(ApplicationUpdate_Table.versionName.g(),model.versionName);
+            values.put(ApplicationUpdate_Table.versionName.getName(),model.versionName);
         } else {
-            values.putNull(ApplicationUpdate_Table.versionName.g());
+            values.putNull(ApplicationUpdate_Table.versionName.getName());
         }
         // versionCode and size are primitives and are always written. A model that never set them
         // stores 0, not NULL.
-        values.put(ApplicationUpdate_Table.versionCode.g(),Integer.valueOf(model.versionCode));
-        values.put(ApplicationUpdate_Table.size.g(),Integer.valueOf(model.size));
+        values.put(ApplicationUpdate_Table.versionCode.getName(),Integer.valueOf(model.versionCode));
+        values.put(ApplicationUpdate_Table.size.getName(),Integer.valueOf(model.size));
         // The stored value is whatever the registered Date converter returns as a Long. A null
         // Date, or a converter returning null, both give NULL.
         Long createdAtValue = model.getCreatedAt()!=null?dateConverter.getDBValue(model.getCreatedAt()):null;
         if (createdAtValue!=null) {
-            values.put(ApplicationUpdate_Table.createdAt.g(),createdAtValue);
+            values.put(ApplicationUpdate_Table.createdAt.getName(),createdAtValue);
         } else {
-            values.putNull(ApplicationUpdate_Table.createdAt.g());
+            values.putNull(ApplicationUpdate_Table.createdAt.getName());
         }
         Long updatedAtValue = model.getUpdatedAt()!=null?dateConverter.getDBValue(model.getUpdatedAt()):null;
         if (updatedAtValue!=null) {
-            values.put(ApplicationUpdate_Table.updatedAt.g(),updatedAtValue);
+            values.put(ApplicationUpdate_Table.updatedAt.getName(),updatedAtValue);
         } else {
-            values.putNull(ApplicationUpdate_Table.updatedAt.g());
+            values.putNull(ApplicationUpdate_Table.updatedAt.getName());
         }
     }
 
@@ -191,94 +191,95 @@ public final class ApplicationUpdate_Adapter extends ModelAdapter {
      * id goes in before the other columns, so this form is the one that writes an explicit id.
      */
     public final void bindToInsertValues(ContentValues values, ApplicationUpdate model) {
-        values.put(ApplicationUpdate_Table.id.g(), Long.valueOf(model.id));
+        values.put(ApplicationUpdate_Table.id.getName(), Long.valueOf(model.id));
         toContentValues(values,model);
     }
 
     /**
-     * Offsets start+1 to start+12 follow the column order of e(). With start 0 the twelve values
-     * line up with e(). With start 1 they shift to 2 to 13, behind id in f().
+     * Offsets start+1 to start+12 follow the column order of getInsertQuery(). With start 0 the
+     * twelve values line up with getInsertQuery(). With start 1 they shift to 2 to 13, behind id in
+     * getInsertWithIdQuery().
      */
-    public final void bindToStatement(DatabaseStatement statement,ApplicationUpdate model,int start) {
+    public final void bindToInsertStatement(DatabaseStatement statement,ApplicationUpdate model,int start) {
         if (model.guid!=null) {
-            statement.a(start+1,model.guid);
+            statement.bindString(start+1,model.guid);
         } else {
-            statement.a(start+1);
+            statement.bindNull(start+1);
         }
         if (model.idString!=null) {
-            statement.a(start+2,model.idString);
+            statement.bindString(start+2,model.idString);
         } else {
-            statement.a(start+2);
+            statement.bindNull(start+2);
         }
         if (model.channel!=null) {
-            statement.a(start+3,model.channel);
+            statement.bindString(start+3,model.channel);
         } else {
-            statement.a(start+3);
+            statement.bindNull(start+3);
         }
         if (model.packageName!=null) {
-            statement.a(start+4,model.packageName);
+            statement.bindString(start+4,model.packageName);
         } else {
-            statement.a(start+4);
+            statement.bindNull(start+4);
         }
         if (model.model!=null) {
-            statement.a(start+5,model.model);
+            statement.bindString(start+5,model.model);
         } else {
-            statement.a(start+5);
+            statement.bindNull(start+5);
         }
         String changeLogsString = model.changeLogs!=null?changeLogsConverter.getDBValue(model.changeLogs):null;
         if (changeLogsString!=null) {
-            statement.a(start+6,changeLogsString);
+            statement.bindString(start+6,changeLogsString);
         } else {
-            statement.a(start+6);
+            statement.bindNull(start+6);
         }
         if (model.type!=null) {
-            statement.a(start+7,model.type);
+            statement.bindString(start+7,model.type);
         } else {
-            statement.a(start+7);
+            statement.bindNull(start+7);
         }
         if (model.versionName!=null) {
-            statement.a(start+8,model.versionName);
+            statement.bindString(start+8,model.versionName);
         } else {
-            statement.a(start+8);
+            statement.bindNull(start+8);
         }
         // versionCode and size are bound even when 0, matching toContentValues.
-        statement.a(start+9,model.versionCode);
-        statement.a(start+10,model.size);
+        statement.bindLong(start+9,model.versionCode);
+        statement.bindLong(start+10,model.size);
         Long createdAtValue = model.getCreatedAt()!=null?dateConverter.getDBValue(model.getCreatedAt()):null;
         if (createdAtValue!=null) {
-            statement.a(start+11,createdAtValue.longValue());
+            statement.bindLong(start+11,createdAtValue.longValue());
         } else {
-            statement.a(start+11);
+            statement.bindNull(start+11);
         }
         Long updatedAtValue = model.getUpdatedAt()!=null?dateConverter.getDBValue(model.getUpdatedAt()):null;
         if (updatedAtValue!=null) {
-            statement.a(start+12,updatedAtValue.longValue());
+            statement.bindLong(start+12,updatedAtValue.longValue());
         } else {
-            statement.a(start+12);
+            statement.bindNull(start+12);
         }
     }
 
-    public final void bindToInsertStatement(DatabaseStatement statement,ApplicationUpdate model) {
+    public final void bindToStatement(DatabaseStatement statement,ApplicationUpdate model) {
         // id takes slot 1 and start=1 moves the rest to 2 to 13. For example, guid lands at 2 and
-        // updatedAt at 13, the order f() lists them.
-        statement.a(1,model.id);
-        bindToStatement(statement,model,1);
+        // updatedAt at 13, the order getInsertWithIdQuery() lists them.
+        statement.bindLong(1,model.id);
+        bindToInsertStatement(statement,model,1);
     }
 
     @Override
-    public final String e() {
+    public final String getInsertQuery() {
         // Twelve placeholders with no id, so the database assigns it through AUTOINCREMENT.
         return "INSERT INTO `ApplicationUpdate`(`guid`,`idString`,`channel`,`packageName`,`model`,`changeLogs`,`type`,`versionName`,`versionCode`,`size`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String f() {
-        // Thirteen placeholders with id first. This must stay in step with bindToInsertStatement.
+    public final String getInsertWithIdQuery() {
+        // Thirteen placeholders with id first. This must stay in step with bindToStatement.
         return "INSERT INTO `ApplicationUpdate`(`id`,`guid`,`idString`,`channel`,`packageName`,`model`,`changeLogs`,`type`,`versionName`,`versionCode`,`size`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String g() {
+    public final String getCreationQuery() {
         // IF NOT EXISTS leaves an existing table alone, so adding a column here does not alter a
         // table that already exists.
         return "CREATE TABLE IF NOT EXISTS `ApplicationUpdate`(`id` INTEGER PRIMARY KEY AUTOINCREMENT,`guid` TEXT,`idString` TEXT,`channel` TEXT,`packageName` TEXT,`model` TEXT,`changeLogs` TEXT,`type` TEXT,`versionName` TEXT,`versionCode` INTEGER,`size` INTEGER,`createdAt` INTEGER,`updatedAt` INTEGER);";
@@ -310,20 +311,20 @@ public final class ApplicationUpdate_Adapter extends ModelAdapter {
     public final boolean exists(ApplicationUpdate model, DatabaseWrapper wrapper) {
         // An id of 0 or less short-circuits to false with no query. That covers both a fresh model
         // and one loaded without an id column.
-        return model.id>0&&new Select(Method.b()).a(ApplicationUpdate.class).a(new SQLCondition[]{getPrimaryCondition(model)}).c(wrapper)>0;
+        return model.id>0&&new Select(Method.count()).from(ApplicationUpdate.class).where(new SQLCondition[]{getPrimaryCondition(model)}).count(wrapper)>0;
     }
 
     /**
      * The primary key is id alone, so the condition ignores guid and idString.
      */
     public final ConditionGroup getPrimaryCondition(ApplicationUpdate model) {
-        ConditionGroup group = ConditionGroup.i();
-        group.b(ApplicationUpdate_Table.id.b(model.id));
+        ConditionGroup group = ConditionGroup.clause();
+        group.and(ApplicationUpdate_Table.id.eq(model.id));
         return group;
     }
 
     @Override
-    public final BaseProperty a(String name) {
+    public final BaseProperty getProperty(String name) {
         return ApplicationUpdate_Table.getProperty(name);
     }
 

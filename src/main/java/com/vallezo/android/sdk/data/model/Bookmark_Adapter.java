@@ -20,8 +20,8 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import java.util.Date;
 
 /**
- * Maps Bookmark to the `Bookmark` table. The column order in bindToStatement, e() and f() must
- * stay identical across all three.
+ * Maps Bookmark to the `Bookmark` table. The column order in bindToInsertStatement,
+ * getInsertQuery() and getInsertWithIdQuery() must stay identical across all three.
  */
 public final class Bookmark_Adapter extends ModelAdapter {
     /**
@@ -31,52 +31,52 @@ public final class Bookmark_Adapter extends ModelAdapter {
     private final DateConverter dateConverter;
 
     @Override
-    public void a(ContentValues values, Model model) {
+    public void bindToContentValues(ContentValues values, Model model) {
         toContentValues(values,(Bookmark)model);
     }
 
     @Override
-    public void a(Cursor cursor, Model model) {
+    public void loadFromCursor(Cursor cursor, Model model) {
         loadFromCursor(cursor,(Bookmark)model);
     }
 
     @Override
-    public void a(Model model, Number number) {
+    public void updateAutoIncrement(Model model, Number number) {
         setId((Bookmark)model,number);
     }
 
     @Override
-    public void a(DatabaseStatement statement, Model model) {
-        bindToInsertStatement(statement,(Bookmark)model);
+    public void bindToStatement(DatabaseStatement statement, Model model) {
+        bindToStatement(statement,(Bookmark)model);
     }
 
     @Override
-    public void a(DatabaseStatement statement, Model model, int start) {
-        bindToStatement(statement,(Bookmark)model,start);
+    public void bindToInsertStatement(DatabaseStatement statement, Model model, int start) {
+        bindToInsertStatement(statement,(Bookmark)model,start);
     }
 
     @Override
-    public boolean a(Model model, DatabaseWrapper wrapper) {
+    public boolean exists(Model model, DatabaseWrapper wrapper) {
         return exists((Bookmark)model,wrapper);
     }
 
     @Override
-    public Number a_(Model model) {
+    public Number getAutoIncrementingId(Model model) {
         return getId((Bookmark)model);
     }
 
     @Override
-    public ConditionGroup b(Model model) {
+    public ConditionGroup getPrimaryConditionClause(Model model) {
         return getPrimaryCondition((Bookmark)model);
     }
 
     @Override
-    public void b(ContentValues values, Model model) {
+    public void bindToInsertValues(ContentValues values, Model model) {
         bindToInsertValues(values,(Bookmark)model);
     }
 
     @Override
-    public Model i() {
+    public Model newInstance() {
         return createInstance();
     }
 
@@ -86,12 +86,12 @@ public final class Bookmark_Adapter extends ModelAdapter {
     }
 
     @Override
-    public final Class<Bookmark> a() {
+    public final Class<Bookmark> getModelClass() {
         return Bookmark.class;
     }
 
     @Override
-    public final String b() {
+    public final String getTableName() {
         return "`Bookmark`";
     }
 
@@ -105,12 +105,12 @@ public final class Bookmark_Adapter extends ModelAdapter {
     }
 
     @Override
-    public final String c() {
+    public final String getAutoIncrementingColumnName() {
         return "id";
     }
 
     @Override
-    public final IProperty[] d() {
+    public final IProperty[] getAllColumnProperties() {
         return Bookmark_Table.getAllColumnProperties();
     }
 
@@ -120,47 +120,47 @@ public final class Bookmark_Adapter extends ModelAdapter {
      */
     public final void toContentValues(ContentValues values, Bookmark model) {
         if (model.guid!=null) {
-            values.put(Bookmark_Table.guid.g(),model.guid);
+            values.put(Bookmark_Table.guid.getName(),model.guid);
         } else {
-            values.putNull(Bookmark_Table.guid.g());
+            values.putNull(Bookmark_Table.guid.getName());
         }
         if (model.idString!=null) {
-            values.put(Bookmark_Table.idString.g(),model.idString);
+            values.put(Bookmark_Table.idString.getName(),model.idString);
         } else {
-            values.putNull(Bookmark_Table.idString.g());
+            values.putNull(Bookmark_Table.idString.getName());
         }
         // quote, application and position go through getters, so any logic in those getters
         // affects what is stored.
         if (model.getQuote()!=null) {
-            values.put(Bookmark_Table.quote.g(),model.getQuote());
+            values.put(Bookmark_Table.quote.getName(),model.getQuote());
         } else {
-            values.putNull(Bookmark_Table.quote.g());
+            values.putNull(Bookmark_Table.quote.getName());
         }
         if (model.getApplication()!=null) {
-            values.put(Bookmark_Table.application.g(),model.getApplication());
+            values.put(Bookmark_Table.application.getName(),model.getApplication());
         } else {
-            values.putNull(Bookmark_Table.application.g());
+            values.putNull(Bookmark_Table.application.getName());
         }
         if (model.getPosition()!=null) {
-            values.put(Bookmark_Table.position.g(),model.getPosition());
+            values.put(Bookmark_Table.position.getName(),model.getPosition());
         } else {
-            values.putNull(Bookmark_Table.position.g());
+            values.putNull(Bookmark_Table.position.getName());
         }
         // pageNumber is a primitive int and is always written. An unset page number is stored as
         // 0.
-        values.put(Bookmark_Table.pageNumber.g(),Integer.valueOf(model.getPageNumber()));
+        values.put(Bookmark_Table.pageNumber.getName(),Integer.valueOf(model.getPageNumber()));
         // A null Date, or a converter that returns null, both store NULL.
         Long createdAtValue = model.getCreatedAt()!=null?dateConverter.getDBValue(model.getCreatedAt()):null;
         if (createdAtValue!=null) {
-            values.put(Bookmark_Table.createdAt.g(),createdAtValue);
+            values.put(Bookmark_Table.createdAt.getName(),createdAtValue);
         } else {
-            values.putNull(Bookmark_Table.createdAt.g());
+            values.putNull(Bookmark_Table.createdAt.getName());
         }
         Long updatedAtValue = model.getUpdatedAt()!=null?dateConverter.getDBValue(model.getUpdatedAt()):null;
         if (updatedAtValue!=null) {
-            values.put(Bookmark_Table.updatedAt.g(),updatedAtValue);
+            values.put(Bookmark_Table.updatedAt.getName(),updatedAtValue);
         } else {
-            values.putNull(Bookmark_Table.updatedAt.g());
+            values.putNull(Bookmark_Table.updatedAt.getName());
         }
     }
 
@@ -168,75 +168,76 @@ public final class Bookmark_Adapter extends ModelAdapter {
      * Adds id ahead of the other columns for the insert form that supplies its own key.
      */
     public final void bindToInsertValues(ContentValues values, Bookmark model) {
-        values.put(Bookmark_Table.id.g(), Long.valueOf(model.id));
+        values.put(Bookmark_Table.id.getName(), Long.valueOf(model.id));
         toContentValues(values,model);
     }
 
     /**
-     * Slots start+1 to start+8 follow e()'s column order. With start 1 they become 2 to 9, after
-     * id in f().
+     * Slots start+1 to start+8 follow getInsertQuery()'s column order. With start 1 they become 2
+     * to 9, after id in getInsertWithIdQuery().
      */
-    public final void bindToStatement(DatabaseStatement statement,Bookmark model,int start) {
+    public final void bindToInsertStatement(DatabaseStatement statement,Bookmark model,int start) {
         if (model.guid!=null) {
-            statement.a(start+1,model.guid);
+            statement.bindString(start+1,model.guid);
         } else {
-            statement.a(start+1);
+            statement.bindNull(start+1);
         }
         if (model.idString!=null) {
-            statement.a(start+2,model.idString);
+            statement.bindString(start+2,model.idString);
         } else {
-            statement.a(start+2);
+            statement.bindNull(start+2);
         }
         if (model.getQuote()!=null) {
-            statement.a(start+3,model.getQuote());
+            statement.bindString(start+3,model.getQuote());
         } else {
-            statement.a(start+3);
+            statement.bindNull(start+3);
         }
         if (model.getApplication()!=null) {
-            statement.a(start+4,model.getApplication());
+            statement.bindString(start+4,model.getApplication());
         } else {
-            statement.a(start+4);
+            statement.bindNull(start+4);
         }
         if (model.getPosition()!=null) {
-            statement.a(start+5,model.getPosition());
+            statement.bindString(start+5,model.getPosition());
         } else {
-            statement.a(start+5);
+            statement.bindNull(start+5);
         }
-        statement.a(start+6,model.getPageNumber());
+        statement.bindLong(start+6,model.getPageNumber());
         Long createdAtValue = model.getCreatedAt()!=null?dateConverter.getDBValue(model.getCreatedAt()):null;
         if (createdAtValue!=null) {
-            statement.a(start+7,createdAtValue.longValue());
+            statement.bindLong(start+7,createdAtValue.longValue());
         } else {
-            statement.a(start+7);
+            statement.bindNull(start+7);
         }
         Long updatedAtValue = model.getUpdatedAt()!=null?dateConverter.getDBValue(model.getUpdatedAt()):null;
         if (updatedAtValue!=null) {
-            statement.a(start+8,updatedAtValue.longValue());
+            statement.bindLong(start+8,updatedAtValue.longValue());
         } else {
-            statement.a(start+8);
+            statement.bindNull(start+8);
         }
     }
 
-    public final void bindToInsertStatement(DatabaseStatement statement,Bookmark model) {
-        // Slot 1 holds id and start=1 moves guid to 2 and updatedAt to 9, matching f().
-        statement.a(1,model.id);
-        bindToStatement(statement,model,1);
+    public final void bindToStatement(DatabaseStatement statement,Bookmark model) {
+        // Slot 1 holds id and start=1 moves guid to 2 and updatedAt to 9, matching
+        // getInsertWithIdQuery().
+        statement.bindLong(1,model.id);
+        bindToInsertStatement(statement,model,1);
     }
 
     @Override
-    public final String e() {
+    public final String getInsertQuery() {
         // Eight placeholders with no id, leaving key assignment to AUTOINCREMENT.
         return "INSERT INTO `Bookmark`(`guid`,`idString`,`quote`,`application`,`position`,`pageNumber`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String f() {
-        // Nine placeholders with id first, tied to bindToInsertStatement's layout.
+    public final String getInsertWithIdQuery() {
+        // Nine placeholders with id first, tied to bindToStatement's layout.
         return "INSERT INTO `Bookmark`(`id`,`guid`,`idString`,`quote`,`application`,`position`,`pageNumber`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String g() {
+    public final String getCreationQuery() {
         // IF NOT EXISTS means an existing table keeps its old columns when this schema changes.
         return "CREATE TABLE IF NOT EXISTS `Bookmark`(`id` INTEGER PRIMARY KEY AUTOINCREMENT,`guid` TEXT,`idString` TEXT,`quote` TEXT,`application` TEXT,`position` TEXT,`pageNumber` INTEGER,`createdAt` INTEGER,`updatedAt` INTEGER);";
     }
@@ -260,20 +261,20 @@ public final class Bookmark_Adapter extends ModelAdapter {
 
     public final boolean exists(Bookmark model, DatabaseWrapper wrapper) {
         // No query runs for an id of 0 or less, so such a model never counts as existing.
-        return model.id>0&&new Select(Method.b()).a(Bookmark.class).a(new SQLCondition[]{getPrimaryCondition(model)}).c(wrapper)>0;
+        return model.id>0&&new Select(Method.count()).from(Bookmark.class).where(new SQLCondition[]{getPrimaryCondition(model)}).count(wrapper)>0;
     }
 
     /**
      * Matches only on id. Two rows with the same guid are still separate rows.
      */
     public final ConditionGroup getPrimaryCondition(Bookmark model) {
-        ConditionGroup group = ConditionGroup.i();
-        group.b(Bookmark_Table.id.b(model.id));
+        ConditionGroup group = ConditionGroup.clause();
+        group.and(Bookmark_Table.id.eq(model.id));
         return group;
     }
 
     @Override
-    public final BaseProperty a(String name) {
+    public final BaseProperty getProperty(String name) {
         return Bookmark_Table.getProperty(name);
     }
 

@@ -29,315 +29,315 @@ public Dictionary_Adapter(DatabaseHolder holder, DatabaseDefinition databaseDefi
   }
 
   @Override
-  public final Class<Dictionary> a() {
+  public final Class<Dictionary> getModelClass() {
     return Dictionary.class;
   }
 
   @Override
-  public final String b() {
+  public final String getTableName() {
     return "`Dictionary`";
   }
 
   @Override
-  public final void a(Dictionary model, Number id) {
+  public final void updateAutoIncrement(Dictionary model, Number id) {
     // Called after an insert with the generated key. The key is narrowed to long, matching the
     // INTEGER primary key.
     model.id = id.longValue();
   }
 
-  public final Number a(Dictionary model) {
+  public final Number getId(Dictionary model) {
     return model.id;
   }
 
   @Override
-  public Number a_(Dictionary model) {
-    return a(model);
+  public Number getAutoIncrementingId(Dictionary model) {
+    return getId(model);
   }
 
   @Override
-  public final String c() {
+  public final String getAutoIncrementingColumnName() {
     // Names the auto-increment column whose value is set through the id setter after insert.
     return "id";
   }
 
   @Override
-  public final IProperty[] d() {
-    return Dictionary_Table.a();
+  public final IProperty[] getAllColumnProperties() {
+    return Dictionary_Table.getAllColumnProperties();
   }
 
   @Override
-  public final void a(ContentValues contentValues, Dictionary model) {
+  public final void bindToContentValues(ContentValues contentValues, Dictionary model) {
     if (model.guid != null) {
       // Each nullable text field writes an explicit NULL rather than being omitted, so an update
       // clears the old value instead of keeping it.
-      contentValues.put(Dictionary_Table.c.g(), model.guid);
+      contentValues.put(Dictionary_Table.guid.getName(), model.guid);
     } else {
-      contentValues.putNull(Dictionary_Table.c.g());
+      contentValues.putNull(Dictionary_Table.guid.getName());
     }
     if (model.idString != null) {
-      contentValues.put(Dictionary_Table.d.g(), model.idString);
+      contentValues.put(Dictionary_Table.idString.getName(), model.idString);
     } else {
-      contentValues.putNull(Dictionary_Table.d.g());
+      contentValues.putNull(Dictionary_Table.idString.getName());
     }
     if (model.title != null) {
-      contentValues.put(Dictionary_Table.e.g(), model.title);
+      contentValues.put(Dictionary_Table.title.getName(), model.title);
     } else {
-      contentValues.putNull(Dictionary_Table.e.g());
+      contentValues.putNull(Dictionary_Table.title.getName());
     }
     if (model.name != null) {
-      contentValues.put(Dictionary_Table.f.g(), model.name);
+      contentValues.put(Dictionary_Table.name.getName(), model.name);
     } else {
-      contentValues.putNull(Dictionary_Table.f.g());
+      contentValues.putNull(Dictionary_Table.name.getName());
     }
     if (model.summary != null) {
-      contentValues.put(Dictionary_Table.g.g(), model.summary);
+      contentValues.put(Dictionary_Table.summary.getName(), model.summary);
     } else {
-      contentValues.putNull(Dictionary_Table.g.g());
+      contentValues.putNull(Dictionary_Table.summary.getName());
     }
     if (model.description != null) {
-      contentValues.put(Dictionary_Table.h.g(), model.description);
+      contentValues.put(Dictionary_Table.description.getName(), model.description);
     } else {
-      contentValues.putNull(Dictionary_Table.h.g());
+      contentValues.putNull(Dictionary_Table.description.getName());
     }
     if (model.company != null) {
-      contentValues.put(Dictionary_Table.i.g(), model.company);
+      contentValues.put(Dictionary_Table.company.getName(), model.company);
     } else {
-      contentValues.putNull(Dictionary_Table.i.g());
+      contentValues.putNull(Dictionary_Table.company.getName());
     }
     if (model.officialComment != null) {
-      contentValues.put(Dictionary_Table.j.g(), model.officialComment);
+      contentValues.put(Dictionary_Table.officialComment.getName(), model.officialComment);
     } else {
-      contentValues.putNull(Dictionary_Table.j.g());
+      contentValues.putNull(Dictionary_Table.officialComment.getName());
     }
     if (model.textContent != null) {
-      contentValues.put(Dictionary_Table.k.g(), model.textContent);
+      contentValues.put(Dictionary_Table.textContent.getName(), model.textContent);
     } else {
-      contentValues.putNull(Dictionary_Table.k.g());
+      contentValues.putNull(Dictionary_Table.textContent.getName());
     }
     // rs, rating and the counters are primitives, so they are always written and never NULL.
-    contentValues.put(Dictionary_Table.l.g(), model.rs);
-    contentValues.put(Dictionary_Table.m.g(), model.rating);
+    contentValues.put(Dictionary_Table.rs.getName(), model.rs);
+    contentValues.put(Dictionary_Table.rating.getName(), model.rating);
     if (model.ownerId != null) {
-      contentValues.put(Dictionary_Table.n.g(), model.ownerId);
+      contentValues.put(Dictionary_Table.ownerId.getName(), model.ownerId);
     } else {
-      contentValues.putNull(Dictionary_Table.n.g());
+      contentValues.putNull(Dictionary_Table.ownerId.getName());
     }
     if (model.distributeChannel != null) {
-      contentValues.put(Dictionary_Table.o.g(), model.distributeChannel);
+      contentValues.put(Dictionary_Table.distributeChannel.getName(), model.distributeChannel);
     } else {
-      contentValues.putNull(Dictionary_Table.o.g());
+      contentValues.putNull(Dictionary_Table.distributeChannel.getName());
     }
     if (model.authorString != null) {
-      contentValues.put(Dictionary_Table.p.g(), model.authorString);
+      contentValues.put(Dictionary_Table.authorString.getName(), model.authorString);
     } else {
-      contentValues.putNull(Dictionary_Table.p.g());
+      contentValues.putNull(Dictionary_Table.authorString.getName());
     }
     if (model.categoryString != null) {
-      contentValues.put(Dictionary_Table.q.g(), model.categoryString);
+      contentValues.put(Dictionary_Table.categoryString.getName(), model.categoryString);
     } else {
-      contentValues.putNull(Dictionary_Table.q.g());
+      contentValues.putNull(Dictionary_Table.categoryString.getName());
     }
     if (model.storageString != null) {
-      contentValues.put(Dictionary_Table.r.g(), model.storageString);
+      contentValues.put(Dictionary_Table.storageString.getName(), model.storageString);
     } else {
-      contentValues.putNull(Dictionary_Table.r.g());
+      contentValues.putNull(Dictionary_Table.storageString.getName());
     }
     if (model.coversString != null) {
-      contentValues.put(Dictionary_Table.s.g(), model.coversString);
+      contentValues.put(Dictionary_Table.coversString.getName(), model.coversString);
     } else {
-      contentValues.putNull(Dictionary_Table.s.g());
+      contentValues.putNull(Dictionary_Table.coversString.getName());
     }
-    contentValues.put(Dictionary_Table.t.g(), model.consumer);
-    contentValues.put(Dictionary_Table.u.g(), model.viewCount);
-    contentValues.put(Dictionary_Table.v.g(), model.downloadCount);
-    contentValues.put(Dictionary_Table.w.g(), model.commentsCount);
+    contentValues.put(Dictionary_Table.consumer.getName(), model.consumer);
+    contentValues.put(Dictionary_Table.viewCount.getName(), model.viewCount);
+    contentValues.put(Dictionary_Table.downloadCount.getName(), model.downloadCount);
+    contentValues.put(Dictionary_Table.commentsCount.getName(), model.commentsCount);
     if (model.md5 != null) {
-      contentValues.put(Dictionary_Table.x.g(), model.md5);
+      contentValues.put(Dictionary_Table.md5.getName(), model.md5);
     } else {
-      contentValues.putNull(Dictionary_Table.x.g());
+      contentValues.putNull(Dictionary_Table.md5.getName());
     }
     if (model.sourceLanguage != null) {
-      contentValues.put(Dictionary_Table.y.g(), model.sourceLanguage);
+      contentValues.put(Dictionary_Table.sourceLanguage.getName(), model.sourceLanguage);
     } else {
-      contentValues.putNull(Dictionary_Table.y.g());
+      contentValues.putNull(Dictionary_Table.sourceLanguage.getName());
     }
     if (model.targetLanguage != null) {
-      contentValues.put(Dictionary_Table.z.g(), model.targetLanguage);
+      contentValues.put(Dictionary_Table.targetLanguage.getName(), model.targetLanguage);
     } else {
-      contentValues.putNull(Dictionary_Table.z.g());
+      contentValues.putNull(Dictionary_Table.targetLanguage.getName());
     }
     // The converter runs only for a non-null date. A null date is written as SQL NULL rather than
     // being passed to the converter.
     Long refcreatedAt = model.getCreatedAt() != null ? dateConverter.getDBValue(model.getCreatedAt()) : null;
     if (refcreatedAt != null) {
-      contentValues.put(Dictionary_Table.A.g(), refcreatedAt);
+      contentValues.put(Dictionary_Table.createdAt.getName(), refcreatedAt);
     } else {
-      contentValues.putNull(Dictionary_Table.A.g());
+      contentValues.putNull(Dictionary_Table.createdAt.getName());
     }
     Long refupdatedAt = model.getUpdatedAt() != null ? dateConverter.getDBValue(model.getUpdatedAt()) : null;
     if (refupdatedAt != null) {
-      contentValues.put(Dictionary_Table.B.g(), refupdatedAt);
+      contentValues.put(Dictionary_Table.updatedAt.getName(), refupdatedAt);
     } else {
-      contentValues.putNull(Dictionary_Table.B.g());
+      contentValues.putNull(Dictionary_Table.updatedAt.getName());
     }
   }
 
   @Override
-  public final void b(ContentValues contentValues, Dictionary model) {
+  public final void bindToInsertValues(ContentValues contentValues, Dictionary model) {
     // id is added only in this variant. The shared method leaves it out so that inserts can let
     // the database choose the key.
-    contentValues.put(Dictionary_Table.b.g(), model.id);
-    a(contentValues, model);
+    contentValues.put(Dictionary_Table.id.getName(), model.id);
+    bindToContentValues(contentValues, model);
   }
 
   @Override
-  public final void a(DatabaseStatement statement, Dictionary model, int start) {
+  public final void bindToInsertStatement(DatabaseStatement statement, Dictionary model, int start) {
     // Slots are 1-based and offset by start. With start 0 they match the 26 placeholders of the
     // INSERT without id. With start 1 they fit after id in the 27-placeholder INSERT. Adding,
     // removing or reordering a column means changing this method, both INSERT strings and the
     // CREATE TABLE together.
     if (model.guid != null) {
-      statement.a(1 + start, model.guid);
+      statement.bindString(1 + start, model.guid);
     } else {
-      statement.a(1 + start);
+      statement.bindNull(1 + start);
     }
     if (model.idString != null) {
-      statement.a(2 + start, model.idString);
+      statement.bindString(2 + start, model.idString);
     } else {
-      statement.a(2 + start);
+      statement.bindNull(2 + start);
     }
     if (model.title != null) {
-      statement.a(3 + start, model.title);
+      statement.bindString(3 + start, model.title);
     } else {
-      statement.a(3 + start);
+      statement.bindNull(3 + start);
     }
     if (model.name != null) {
-      statement.a(4 + start, model.name);
+      statement.bindString(4 + start, model.name);
     } else {
-      statement.a(4 + start);
+      statement.bindNull(4 + start);
     }
     if (model.summary != null) {
-      statement.a(5 + start, model.summary);
+      statement.bindString(5 + start, model.summary);
     } else {
-      statement.a(5 + start);
+      statement.bindNull(5 + start);
     }
     if (model.description != null) {
-      statement.a(6 + start, model.description);
+      statement.bindString(6 + start, model.description);
     } else {
-      statement.a(6 + start);
+      statement.bindNull(6 + start);
     }
     if (model.company != null) {
-      statement.a(7 + start, model.company);
+      statement.bindString(7 + start, model.company);
     } else {
-      statement.a(7 + start);
+      statement.bindNull(7 + start);
     }
     if (model.officialComment != null) {
-      statement.a(8 + start, model.officialComment);
+      statement.bindString(8 + start, model.officialComment);
     } else {
-      statement.a(8 + start);
+      statement.bindNull(8 + start);
     }
     if (model.textContent != null) {
-      statement.a(9 + start, model.textContent);
+      statement.bindString(9 + start, model.textContent);
     } else {
-      statement.a(9 + start);
+      statement.bindNull(9 + start);
     }
-      statement.a(10 + start, model.rs);
-      statement.a(11 + start, model.rating);
+      statement.bindLong(10 + start, model.rs);
+      statement.bindDouble(11 + start, model.rating);
     if (model.ownerId != null) {
-      statement.a(12 + start, model.ownerId);
+      statement.bindString(12 + start, model.ownerId);
     } else {
-      statement.a(12 + start);
+      statement.bindNull(12 + start);
     }
     if (model.distributeChannel != null) {
-      statement.a(13 + start, model.distributeChannel);
+      statement.bindString(13 + start, model.distributeChannel);
     } else {
-      statement.a(13 + start);
+      statement.bindNull(13 + start);
     }
     if (model.authorString != null) {
-      statement.a(14 + start, model.authorString);
+      statement.bindString(14 + start, model.authorString);
     } else {
-      statement.a(14 + start);
+      statement.bindNull(14 + start);
     }
     if (model.categoryString != null) {
-      statement.a(15 + start, model.categoryString);
+      statement.bindString(15 + start, model.categoryString);
     } else {
-      statement.a(15 + start);
+      statement.bindNull(15 + start);
     }
     if (model.storageString != null) {
-      statement.a(16 + start, model.storageString);
+      statement.bindString(16 + start, model.storageString);
     } else {
-      statement.a(16 + start);
+      statement.bindNull(16 + start);
     }
     if (model.coversString != null) {
-      statement.a(17 + start, model.coversString);
+      statement.bindString(17 + start, model.coversString);
     } else {
-      statement.a(17 + start);
+      statement.bindNull(17 + start);
     }
-      statement.a(18 + start, model.consumer);
-      statement.a(19 + start, model.viewCount);
-      statement.a(20 + start, model.downloadCount);
-      statement.a(21 + start, model.commentsCount);
+      statement.bindLong(18 + start, model.consumer);
+      statement.bindLong(19 + start, model.viewCount);
+      statement.bindLong(20 + start, model.downloadCount);
+      statement.bindLong(21 + start, model.commentsCount);
     if (model.md5 != null) {
-      statement.a(22 + start, model.md5);
+      statement.bindString(22 + start, model.md5);
     } else {
-      statement.a(22 + start);
+      statement.bindNull(22 + start);
     }
     if (model.sourceLanguage != null) {
-      statement.a(23 + start, model.sourceLanguage);
+      statement.bindString(23 + start, model.sourceLanguage);
     } else {
-      statement.a(23 + start);
+      statement.bindNull(23 + start);
     }
     if (model.targetLanguage != null) {
-      statement.a(24 + start, model.targetLanguage);
+      statement.bindString(24 + start, model.targetLanguage);
     } else {
-      statement.a(24 + start);
+      statement.bindNull(24 + start);
     }
     Long refcreatedAt = model.getCreatedAt() != null ? dateConverter.getDBValue(model.getCreatedAt()) : null;
     if (refcreatedAt != null) {
-      statement.a(25 + start, refcreatedAt.longValue());
+      statement.bindLong(25 + start, refcreatedAt.longValue());
     } else {
-      statement.a(25 + start);
+      statement.bindNull(25 + start);
     }
     Long refupdatedAt = model.getUpdatedAt() != null ? dateConverter.getDBValue(model.getUpdatedAt()) : null;
     if (refupdatedAt != null) {
-      statement.a(26 + start, refupdatedAt.longValue());
+      statement.bindLong(26 + start, refupdatedAt.longValue());
     } else {
-      statement.a(26 + start);
+      statement.bindNull(26 + start);
     }
   }
 
   @Override
-  public final void a(DatabaseStatement statement, Dictionary model) {
-    statement.a(1, model.id);
+  public final void bindToStatement(DatabaseStatement statement, Dictionary model) {
+    statement.bindLong(1, model.id);
     // The whole-row bind puts id at slot 1 and shifts every other column by one, so slot N+1
     // matches the Nth column of the full INSERT. For example, guid goes to slot 2 and updatedAt
     // goes to slot 27.
-    a(statement, model, 1);
+    bindToInsertStatement(statement, model, 1);
   }
 
   @Override
-  public final String e() {
+  public final String getInsertQuery() {
     // This column order must stay identical to the slot numbers bound in the offset bind method,
     // and it leaves out id so that AUTOINCREMENT assigns the key.
     return "INSERT INTO `Dictionary`(`guid`,`idString`,`title`,`name`,`summary`,`description`,`company`,`officialComment`,`textContent`,`rs`,`rating`,`ownerId`,`distributeChannel`,`authorString`,`categoryString`,`storageString`,`coversString`,`consumer`,`viewCount`,`downloadCount`,`commentsCount`,`md5`,`sourceLanguage`,`targetLanguage`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final String f() {
+  public final String getInsertWithIdQuery() {
     // Same columns with id first, which gives 27 placeholders. It pairs with the bind that writes
     // id into slot 1 and then binds the rest from slot 2.
     return "INSERT INTO `Dictionary`(`id`,`guid`,`idString`,`title`,`name`,`summary`,`description`,`company`,`officialComment`,`textContent`,`rs`,`rating`,`ownerId`,`distributeChannel`,`authorString`,`categoryString`,`storageString`,`coversString`,`consumer`,`viewCount`,`downloadCount`,`commentsCount`,`md5`,`sourceLanguage`,`targetLanguage`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final String g() {
+  public final String getCreationQuery() {
     // id is INTEGER PRIMARY KEY AUTOINCREMENT, so SQLite never reuses keys of deleted rows. The
     // other columns have no NOT NULL constraint, which matches the NULL writes above.
     return "CREATE TABLE IF NOT EXISTS `Dictionary`(`id` INTEGER PRIMARY KEY AUTOINCREMENT,`guid` TEXT,`idString` TEXT,`title` TEXT,`name` TEXT,`summary` TEXT,`description` TEXT,`company` TEXT,`officialComment` TEXT,`textContent` TEXT,`rs` INTEGER,`rating` REAL,`ownerId` TEXT,`distributeChannel` TEXT,`authorString` TEXT,`categoryString` TEXT,`storageString` TEXT,`coversString` TEXT,`consumer` INTEGER,`viewCount` INTEGER,`downloadCount` INTEGER,`commentsCount` INTEGER,`md5` TEXT,`sourceLanguage` TEXT,`targetLanguage` TEXT,`createdAt` INTEGER,`updatedAt` INTEGER);";
   }
 
   @Override
-  public final void a(Cursor cursor, Dictionary model) {
+  public final void loadFromCursor(Cursor cursor, Dictionary model) {
     int index_id = cursor.getColumnIndex("id");
     // A column missing from the cursor (-1) and an SQL NULL are handled alike, so partial
     // projections load without error. Fields left out that way end up reset to 0 or null, and any
@@ -512,33 +512,33 @@ public Dictionary_Adapter(DatabaseHolder holder, DatabaseDefinition databaseDefi
   }
 
   @Override
-  public final boolean a(Dictionary model, DatabaseWrapper wrapper) {
+  public final boolean exists(Dictionary model, DatabaseWrapper wrapper) {
     // An id of 0 or less is taken to mean the row was never saved, so no count query runs.
     // Otherwise the row exists only if a row with this id is actually counted, which means a
     // positive id alone is not enough.
-    return model.id > 0 && new Select(Method.b()).a(Dictionary.class).a(new SQLCondition[]{b(model)}).c(wrapper) > 0;
+    return model.id > 0 && new Select(Method.count()).from(Dictionary.class).where(new SQLCondition[]{getPrimaryConditionClause(model)}).count(wrapper) > 0;
   }
 
   @Override
-  public final ConditionGroup b(Dictionary model) {
-    ConditionGroup clause = ConditionGroup.i();
+  public final ConditionGroup getPrimaryConditionClause(Dictionary model) {
+    ConditionGroup clause = ConditionGroup.clause();
     // The primary-key condition is built on id alone. Update, delete and the exists check all
     // match rows through it.
-    clause.b(Dictionary_Table.b.b(model.id));
+    clause.and(Dictionary_Table.id.eq(model.id));
     return clause;
   }
 
-  public final Dictionary h() {
+  public final Dictionary createInstance() {
     return new Dictionary();
   }
 
   @Override
-  public Dictionary i() {
-    return h();
+  public Dictionary newInstance() {
+    return createInstance();
   }
 
   @Override
-  public final BaseProperty a(String name) {
-    return Dictionary_Table.a(name);
+  public final BaseProperty getProperty(String name) {
+    return Dictionary_Table.getProperty(name);
   }
 }

@@ -12,97 +12,97 @@ import java.util.Date;
  */
 public final class Dictionary_Table {
 
-  public static final LongProperty b = new LongProperty(Dictionary.class, "id");
-  public static final Property<String> c = new Property<String>(Dictionary.class, "guid");
-  public static final Property<String> d = new Property<String>(Dictionary.class, "idString");
-  public static final Property<String> e = new Property<String>(Dictionary.class, "title");
-  public static final Property<String> f = new Property<String>(Dictionary.class, "name");
-  public static final Property<String> g = new Property<String>(Dictionary.class, "summary");
-  public static final Property<String> h = new Property<String>(Dictionary.class, "description");
-  public static final Property<String> i = new Property<String>(Dictionary.class, "company");
-  public static final Property<String> j = new Property<String>(Dictionary.class, "officialComment");
-  public static final Property<String> k = new Property<String>(Dictionary.class, "textContent");
-  public static final Property<Integer> l = new Property<Integer>(Dictionary.class, "rs");
-  public static final Property<Float> m = new Property<Float>(Dictionary.class, "rating");
-  public static final Property<String> n = new Property<String>(Dictionary.class, "ownerId");
-  public static final Property<String> o = new Property<String>(Dictionary.class, "distributeChannel");
-  public static final Property<String> p = new Property<String>(Dictionary.class, "authorString");
-  public static final Property<String> q = new Property<String>(Dictionary.class, "categoryString");
-  public static final Property<String> r = new Property<String>(Dictionary.class, "storageString");
-  public static final Property<String> s = new Property<String>(Dictionary.class, "coversString");
-  public static final Property<Long> t = new Property<Long>(Dictionary.class, "consumer");
-  public static final Property<Long> u = new Property<Long>(Dictionary.class, "viewCount");
-  public static final Property<Long> v = new Property<Long>(Dictionary.class, "downloadCount");
-  public static final Property<Long> w = new Property<Long>(Dictionary.class, "commentsCount");
-  public static final Property<String> x = new Property<String>(Dictionary.class, "md5");
-  public static final Property<String> y = new Property<String>(Dictionary.class, "sourceLanguage");
-  public static final Property<String> z = new Property<String>(Dictionary.class, "targetLanguage");
-  public static final Property<Date> A = new Property<Date>(Dictionary.class, "createdAt");
-  public static final Property<Date> B = new Property<Date>(Dictionary.class, "updatedAt");
+  public static final LongProperty id = new LongProperty(Dictionary.class, "id");
+  public static final Property<String> guid = new Property<String>(Dictionary.class, "guid");
+  public static final Property<String> idString = new Property<String>(Dictionary.class, "idString");
+  public static final Property<String> title = new Property<String>(Dictionary.class, "title");
+  public static final Property<String> name = new Property<String>(Dictionary.class, "name");
+  public static final Property<String> summary = new Property<String>(Dictionary.class, "summary");
+  public static final Property<String> description = new Property<String>(Dictionary.class, "description");
+  public static final Property<String> company = new Property<String>(Dictionary.class, "company");
+  public static final Property<String> officialComment = new Property<String>(Dictionary.class, "officialComment");
+  public static final Property<String> textContent = new Property<String>(Dictionary.class, "textContent");
+  public static final Property<Integer> rs = new Property<Integer>(Dictionary.class, "rs");
+  public static final Property<Float> rating = new Property<Float>(Dictionary.class, "rating");
+  public static final Property<String> ownerId = new Property<String>(Dictionary.class, "ownerId");
+  public static final Property<String> distributeChannel = new Property<String>(Dictionary.class, "distributeChannel");
+  public static final Property<String> authorString = new Property<String>(Dictionary.class, "authorString");
+  public static final Property<String> categoryString = new Property<String>(Dictionary.class, "categoryString");
+  public static final Property<String> storageString = new Property<String>(Dictionary.class, "storageString");
+  public static final Property<String> coversString = new Property<String>(Dictionary.class, "coversString");
+  public static final Property<Long> consumer = new Property<Long>(Dictionary.class, "consumer");
+  public static final Property<Long> viewCount = new Property<Long>(Dictionary.class, "viewCount");
+  public static final Property<Long> downloadCount = new Property<Long>(Dictionary.class, "downloadCount");
+  public static final Property<Long> commentsCount = new Property<Long>(Dictionary.class, "commentsCount");
+  public static final Property<String> md5 = new Property<String>(Dictionary.class, "md5");
+  public static final Property<String> sourceLanguage = new Property<String>(Dictionary.class, "sourceLanguage");
+  public static final Property<String> targetLanguage = new Property<String>(Dictionary.class, "targetLanguage");
+  public static final Property<Date> createdAt = new Property<Date>(Dictionary.class, "createdAt");
+  public static final Property<Date> updatedAt = new Property<Date>(Dictionary.class, "updatedAt");
 
-  public static final IProperty[] a() {
-    return new IProperty[]{b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v, w, x, y, z, A, B};
+  public static final IProperty[] getAllColumnProperties() {
+    return new IProperty[]{id, guid, idString, title, name, summary, description, company, officialComment, textContent, rs, rating, ownerId, distributeChannel, authorString, categoryString, storageString, coversString, consumer, viewCount, downloadCount, commentsCount, md5, sourceLanguage, targetLanguage, createdAt, updatedAt};
   }
 
   /**
    * Returns the column of that name, quoted with backticks or not.
    */
-  public static BaseProperty a(String columnName) {
+  public static BaseProperty getProperty(String columnName) {
     switch (columnName.replace("`", "")) {
       case "id":
-        return b;
+        return id;
       case "guid":
-        return c;
+        return guid;
       case "idString":
-        return d;
+        return idString;
       case "title":
-        return e;
+        return title;
       case "name":
-        return f;
+        return name;
       case "summary":
-        return g;
+        return summary;
       case "description":
-        return h;
+        return description;
       case "company":
-        return i;
+        return company;
       case "officialComment":
-        return j;
+        return officialComment;
       case "textContent":
-        return k;
+        return textContent;
       case "rs":
-        return l;
+        return rs;
       case "rating":
-        return m;
+        return rating;
       case "ownerId":
-        return n;
+        return ownerId;
       case "distributeChannel":
-        return o;
+        return distributeChannel;
       case "authorString":
-        return p;
+        return authorString;
       case "categoryString":
-        return q;
+        return categoryString;
       case "storageString":
-        return r;
+        return storageString;
       case "coversString":
-        return s;
+        return coversString;
       case "consumer":
-        return t;
+        return consumer;
       case "viewCount":
-        return u;
+        return viewCount;
       case "downloadCount":
-        return v;
+        return downloadCount;
       case "commentsCount":
-        return w;
+        return commentsCount;
       case "md5":
-        return x;
+        return md5;
       case "sourceLanguage":
-        return y;
+        return sourceLanguage;
       case "targetLanguage":
-        return z;
+        return targetLanguage;
       case "createdAt":
-        return A;
+        return createdAt;
       case "updatedAt":
-        return B;
+        return updatedAt;
       default:
         throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
     }

@@ -28,53 +28,53 @@ public final class DownloadLink_Adapter extends ModelAdapter {
 
   // Untyped entry points called by the database layer; each delegates to the typed method.
   @Override
-  public void a(ContentValues contentValues, Model model) {
+  public void bindToContentValues(ContentValues contentValues, Model model) {
     bindToContentValues(contentValues, (DownloadLink) model);
   }
 
   @Override
-  public void a(Cursor cursor, Model model) {
+  public void loadFromCursor(Cursor cursor, Model model) {
     loadFromCursor(cursor, (DownloadLink) model);
   }
 
   @Override
-  public void a(Model model, Number id) {
+  public void updateAutoIncrement(Model model, Number id) {
     setId((DownloadLink) model, id);
   }
 
   @Override
-  public void a(DatabaseStatement databaseStatement, Model model) {
-    bindToInsertStatement(databaseStatement, (DownloadLink) model);
+  public void bindToStatement(DatabaseStatement databaseStatement, Model model) {
+    bindToStatement(databaseStatement, (DownloadLink) model);
   }
 
   @Override
-  public void a(DatabaseStatement databaseStatement, Model model, int start) {
-    bindToStatement(databaseStatement, (DownloadLink) model, start);
+  public void bindToInsertStatement(DatabaseStatement databaseStatement, Model model, int start) {
+    bindToInsertStatement(databaseStatement, (DownloadLink) model, start);
   }
 
   @Override
-  public boolean a(Model model, DatabaseWrapper wrapper) {
+  public boolean exists(Model model, DatabaseWrapper wrapper) {
     return exists((DownloadLink) model, wrapper);
   }
 
   @Override
-  public Number a_(Model model) {
+  public Number getAutoIncrementingId(Model model) {
     return getId((DownloadLink) model);
   }
 
   @Override
-  public ConditionGroup b(Model model) {
+  public ConditionGroup getPrimaryConditionClause(Model model) {
     return getPrimaryConditionClause((DownloadLink) model);
   }
 
   @Override
-  public void b(ContentValues contentValues, Model model) {
+  public void bindToInsertValues(ContentValues contentValues, Model model) {
     bindToInsertValues(contentValues, (DownloadLink) model);
   }
 
   @Override
-  public Model i() {
-    return newInstance();
+  public Model newInstance() {
+    return createInstance();
   }
 
   public DownloadLink_Adapter(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
@@ -85,12 +85,12 @@ public final class DownloadLink_Adapter extends ModelAdapter {
   }
 
   @Override
-  public final Class<DownloadLink> a() {
+  public final Class<DownloadLink> getModelClass() {
     return DownloadLink.class;
   }
 
   @Override
-  public final String b() {
+  public final String getTableName() {
     return "`"+"DownloadsHistory"+"`";
   }
 
@@ -103,12 +103,12 @@ public final class DownloadLink_Adapter extends ModelAdapter {
   }
 
   @Override
-  public final String c() {
+  public final String getAutoIncrementingColumnName() {
     return "id";
   }
 
   @Override
-  public final IProperty[] d() {
+  public final IProperty[] getAllColumnProperties() {
     return DownloadLink_Table.getAllColumnProperties();
   }
 
@@ -118,43 +118,43 @@ public final class DownloadLink_Adapter extends ModelAdapter {
    */
   public final void bindToContentValues(ContentValues contentValues, DownloadLink model) {
     if (model.guid != null) {
-      contentValues.put(DownloadLink_Table.guid.g(), model.guid);
+      contentValues.put(DownloadLink_Table.guid.getName(), model.guid);
     } else {
-      contentValues.putNull(DownloadLink_Table.guid.g());
+      contentValues.putNull(DownloadLink_Table.guid.getName());
     }
 
     if (model.idString != null) {
-      contentValues.put(DownloadLink_Table.idString.g(), model.idString);
+      contentValues.put(DownloadLink_Table.idString.getName(), model.idString);
     } else {
-      contentValues.putNull(DownloadLink_Table.idString.g());
+      contentValues.putNull(DownloadLink_Table.idString.getName());
     }
 
     if (model.ext != null) {
-      contentValues.put(DownloadLink_Table.ext.g(), model.ext);
+      contentValues.put(DownloadLink_Table.ext.getName(), model.ext);
     } else {
-      contentValues.putNull(DownloadLink_Table.ext.g());
+      contentValues.putNull(DownloadLink_Table.ext.getName());
     }
 
     if (model.provider != null) {
-      contentValues.put(DownloadLink_Table.provider.g(), model.provider);
+      contentValues.put(DownloadLink_Table.provider.getName(), model.provider);
     } else {
-      contentValues.putNull(DownloadLink_Table.provider.g());
+      contentValues.putNull(DownloadLink_Table.provider.getName());
     }
 
     if (model.url != null) {
-      contentValues.put(DownloadLink_Table.url.g(), model.url);
+      contentValues.put(DownloadLink_Table.url.getName(), model.url);
     } else {
-      contentValues.putNull(DownloadLink_Table.url.g());
+      contentValues.putNull(DownloadLink_Table.url.getName());
     }
 
     if (model.md5 != null) {
-      contentValues.put(DownloadLink_Table.md5.g(), model.md5);
+      contentValues.put(DownloadLink_Table.md5.getName(), model.md5);
     } else {
-      contentValues.putNull(DownloadLink_Table.md5.g());
+      contentValues.putNull(DownloadLink_Table.md5.getName());
     }
 
     // expires is a primitive, so it is always written and can never be NULL from this path.
-    contentValues.put(DownloadLink_Table.expires.g(), model.expires);
+    contentValues.put(DownloadLink_Table.expires.getName(), model.expires);
 
     // The converter is only called on a non-null Date; a null date becomes a NULL column.
     Long createdAtValue = null;
@@ -162,9 +162,9 @@ public final class DownloadLink_Adapter extends ModelAdapter {
       createdAtValue = dateConverter.getDBValue(model.getCreatedAt());
     }
     if (createdAtValue != null) {
-      contentValues.put(DownloadLink_Table.createdAt.g(), createdAtValue);
+      contentValues.put(DownloadLink_Table.createdAt.getName(), createdAtValue);
     } else {
-      contentValues.putNull(DownloadLink_Table.createdAt.g());
+      contentValues.putNull(DownloadLink_Table.createdAt.getName());
     }
 
     Long updatedAtValue = null;
@@ -172,9 +172,9 @@ public final class DownloadLink_Adapter extends ModelAdapter {
       updatedAtValue = dateConverter.getDBValue(model.getUpdatedAt());
     }
     if (updatedAtValue != null) {
-      contentValues.put(DownloadLink_Table.updatedAt.g(), updatedAtValue);
+      contentValues.put(DownloadLink_Table.updatedAt.getName(), updatedAtValue);
     } else {
-      contentValues.putNull(DownloadLink_Table.updatedAt.g());
+      contentValues.putNull(DownloadLink_Table.updatedAt.getName());
     }
   }
 
@@ -182,63 +182,64 @@ public final class DownloadLink_Adapter extends ModelAdapter {
    * id goes first, then the shared columns.
    */
   public final void bindToInsertValues(ContentValues contentValues, DownloadLink model) {
-    contentValues.put(DownloadLink_Table.id.g(), model.id);
+    contentValues.put(DownloadLink_Table.id.getName(), model.id);
 
     bindToContentValues(contentValues, model);
   }
 
   /**
-   * Placeholder positions are start+1 to start+9 in the column order of e(). With start 0 they
-   * fill e()'s nine placeholders; with start 1 they fill positions 2 to 10 of f().
+   * Placeholder positions are start+1 to start+9 in the column order of getInsertQuery(). With
+   * start 0 they fill getInsertQuery()'s nine placeholders; with start 1 they fill positions 2 to
+   * 10 of getInsertWithIdQuery().
    */
-  public final void bindToStatement(DatabaseStatement databaseStatement, DownloadLink model,
+  public final void bindToInsertStatement(DatabaseStatement databaseStatement, DownloadLink model,
       int start) {
     if (model.guid != null) {
-      databaseStatement.a(start + 1, model.guid);
+      databaseStatement.bindString(start + 1, model.guid);
     } else {
-      databaseStatement.a(start + 1);
+      databaseStatement.bindNull(start + 1);
     }
 
     if (model.idString != null) {
-      databaseStatement.a(start + 2, model.idString);
+      databaseStatement.bindString(start + 2, model.idString);
     } else {
-      databaseStatement.a(start + 2);
+      databaseStatement.bindNull(start + 2);
     }
 
     if (model.ext != null) {
-      databaseStatement.a(start + 3, model.ext);
+      databaseStatement.bindString(start + 3, model.ext);
     } else {
-      databaseStatement.a(start + 3);
+      databaseStatement.bindNull(start + 3);
     }
 
     if (model.provider != null) {
-      databaseStatement.a(start + 4, model.provider);
+      databaseStatement.bindString(start + 4, model.provider);
     } else {
-      databaseStatement.a(start + 4);
+      databaseStatement.bindNull(start + 4);
     }
 
     if (model.url != null) {
-      databaseStatement.a(start + 5, model.url);
+      databaseStatement.bindString(start + 5, model.url);
     } else {
-      databaseStatement.a(start + 5);
+      databaseStatement.bindNull(start + 5);
     }
 
     if (model.md5 != null) {
-      databaseStatement.a(start + 6, model.md5);
+      databaseStatement.bindString(start + 6, model.md5);
     } else {
-      databaseStatement.a(start + 6);
+      databaseStatement.bindNull(start + 6);
     }
 
-    databaseStatement.a(start + 7, model.expires);
+    databaseStatement.bindLong(start + 7, model.expires);
 
     Long createdAtValue = null;
     if (model.getCreatedAt() != null) {
       createdAtValue = dateConverter.getDBValue(model.getCreatedAt());
     }
     if (createdAtValue != null) {
-      databaseStatement.a(start + 8, createdAtValue.longValue());
+      databaseStatement.bindLong(start + 8, createdAtValue.longValue());
     } else {
-      databaseStatement.a(start + 8);
+      databaseStatement.bindNull(start + 8);
     }
 
     Long updatedAtValue = null;
@@ -246,9 +247,9 @@ public final class DownloadLink_Adapter extends ModelAdapter {
       updatedAtValue = dateConverter.getDBValue(model.getUpdatedAt());
     }
     if (updatedAtValue != null) {
-      databaseStatement.a(start + 9, updatedAtValue.longValue());
+      databaseStatement.bindLong(start + 9, updatedAtValue.longValue());
     } else {
-      databaseStatement.a(start + 9);
+      databaseStatement.bindNull(start + 9);
     }
   }
 
@@ -256,31 +257,31 @@ public final class DownloadLink_Adapter extends ModelAdapter {
    * id takes placeholder 1, so the other columns are shifted by passing start 1, giving guid at 2
    * and updatedAt at 10.
    */
-  public final void bindToInsertStatement(DatabaseStatement databaseStatement,
+  public final void bindToStatement(DatabaseStatement databaseStatement,
       DownloadLink model) {
-    databaseStatement.a(1, model.id);
+    databaseStatement.bindLong(1, model.id);
 
-    bindToStatement(databaseStatement, model, 1);
+    bindToInsertStatement(databaseStatement, model, 1);
   }
 
   /**
-   * Leaves out id so AUTOINCREMENT assigns it; pair with bindToStatement(start 0).
+   * Leaves out id so AUTOINCREMENT assigns it; pair with bindToInsertStatement(start 0).
    */
   @Override
-  public final String e() {
+  public final String getInsertQuery() {
     return "INSERT INTO `DownloadsHistory`(`guid`,`idString`,`ext`,`provider`,`url`,`md5`,`expires`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?)";
   }
 
   /**
-   * Inserts an explicit id; pair with bindToInsertStatement.
+   * Inserts an explicit id; pair with bindToStatement.
    */
   @Override
-  public final String f() {
+  public final String getInsertWithIdQuery() {
     return "INSERT INTO `DownloadsHistory`(`id`,`guid`,`idString`,`ext`,`provider`,`url`,`md5`,`expires`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final String g() {
+  public final String getCreationQuery() {
     return "CREATE TABLE IF NOT EXISTS `DownloadsHistory`(`id` INTEGER PRIMARY KEY AUTOINCREMENT,`guid` TEXT,`idString` TEXT,`ext` TEXT,`provider` TEXT,`url` TEXT,`md5` TEXT,`expires` INTEGER,`createdAt` INTEGER,`updatedAt` INTEGER);";
   }
 
@@ -364,21 +365,21 @@ public final class DownloadLink_Adapter extends ModelAdapter {
    * An id of 0 or less counts as unsaved, and the count query is skipped.
    */
   public final boolean exists(DownloadLink model, DatabaseWrapper wrapper) {
-    return model.id > 0 && new Select(Method.b()).a(DownloadLink.class).a(new SQLCondition[]{getPrimaryConditionClause(model)}).c(wrapper) > 0;
+    return model.id > 0 && new Select(Method.count()).from(DownloadLink.class).where(new SQLCondition[]{getPrimaryConditionClause(model)}).count(wrapper) > 0;
   }
 
   public final ConditionGroup getPrimaryConditionClause(DownloadLink model) {
-    ConditionGroup clause = ConditionGroup.i();
-    clause.b(DownloadLink_Table.id.b(model.id));
+    ConditionGroup clause = ConditionGroup.clause();
+    clause.and(DownloadLink_Table.id.eq(model.id));
     return clause;
   }
 
-  public final DownloadLink newInstance() {
+  public final DownloadLink createInstance() {
     return new DownloadLink();
   }
 
   @Override
-  public final BaseProperty a(String columnName) {
+  public final BaseProperty getProperty(String columnName) {
     return DownloadLink_Table.getProperty(columnName);
   }
 }

@@ -28,53 +28,53 @@ public final class DownloadTask_Adapter extends ModelAdapter {
 
   // Untyped entry points called by the database layer; each delegates to the typed method.
   @Override
-  public void a(ContentValues contentValues, Model model) {
+  public void bindToContentValues(ContentValues contentValues, Model model) {
     bindToContentValues(contentValues, (DownloadTask) model);
   }
 
   @Override
-  public void a(Cursor cursor, Model model) {
+  public void loadFromCursor(Cursor cursor, Model model) {
     loadFromCursor(cursor, (DownloadTask) model);
   }
 
   @Override
-  public void a(Model model, Number id) {
+  public void updateAutoIncrement(Model model, Number id) {
     setId((DownloadTask) model, id);
   }
 
   @Override
-  public void a(DatabaseStatement databaseStatement, Model model) {
-    bindToInsertStatement(databaseStatement, (DownloadTask) model);
+  public void bindToStatement(DatabaseStatement databaseStatement, Model model) {
+    bindToStatement(databaseStatement, (DownloadTask) model);
   }
 
   @Override
-  public void a(DatabaseStatement databaseStatement, Model model, int start) {
-    bindToStatement(databaseStatement, (DownloadTask) model, start);
+  public void bindToInsertStatement(DatabaseStatement databaseStatement, Model model, int start) {
+    bindToInsertStatement(databaseStatement, (DownloadTask) model, start);
   }
 
   @Override
-  public boolean a(Model model, DatabaseWrapper wrapper) {
+  public boolean exists(Model model, DatabaseWrapper wrapper) {
     return exists((DownloadTask) model, wrapper);
   }
 
   @Override
-  public Number a_(Model model) {
+  public Number getAutoIncrementingId(Model model) {
     return getId((DownloadTask) model);
   }
 
   @Override
-  public ConditionGroup b(Model model) {
+  public ConditionGroup getPrimaryConditionClause(Model model) {
     return getPrimaryConditionClause((DownloadTask) model);
   }
 
   @Override
-  public void b(ContentValues contentValues, Model model) {
+  public void bindToInsertValues(ContentValues contentValues, Model model) {
     bindToInsertValues(contentValues, (DownloadTask) model);
   }
 
   @Override
-  public Model i() {
-    return newInstance();
+  public Model newInstance() {
+    return createInstance();
   }
 
   public DownloadTask_Adapter(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
@@ -85,12 +85,12 @@ public final class DownloadTask_Adapter extends ModelAdapter {
   }
 
   @Override
-  public final Class<DownloadTask> a() {
+  public final Class<DownloadTask> getModelClass() {
     return DownloadTask.class;
   }
 
   @Override
-  public final String b() {
+  public final String getTableName() {
     return "`"+"DownloadTask"+"`";
   }
 
@@ -103,12 +103,12 @@ public final class DownloadTask_Adapter extends ModelAdapter {
   }
 
   @Override
-  public final String c() {
+  public final String getAutoIncrementingColumnName() {
     return "id";
   }
 
   @Override
-  public final IProperty[] d() {
+  public final IProperty[] getAllColumnProperties() {
     return DownloadTask_Table.getAllColumnProperties();
   }
 
@@ -118,36 +118,36 @@ public final class DownloadTask_Adapter extends ModelAdapter {
    */
   public final void bindToContentValues(ContentValues contentValues, DownloadTask model) {
     if (model.guid != null) {
-      contentValues.put(DownloadTask_Table.guid.g(), model.guid);
+      contentValues.put(DownloadTask_Table.guid.getName(), model.guid);
     } else {
-      contentValues.putNull(DownloadTask_Table.guid.g());
+      contentValues.putNull(DownloadTask_Table.guid.getName());
     }
 
     if (model.idString != null) {
-      contentValues.put(DownloadTask_Table.idString.g(), model.idString);
+      contentValues.put(DownloadTask_Table.idString.getName(), model.idString);
     } else {
-      contentValues.putNull(DownloadTask_Table.idString.g());
+      contentValues.putNull(DownloadTask_Table.idString.getName());
     }
 
     // taskId is a primitive int, so it is always written and is never NULL from this path.
-    contentValues.put(DownloadTask_Table.taskId.g(), model.taskId);
+    contentValues.put(DownloadTask_Table.taskId.getName(), model.taskId);
 
     if (model.name != null) {
-      contentValues.put(DownloadTask_Table.name.g(), model.name);
+      contentValues.put(DownloadTask_Table.name.getName(), model.name);
     } else {
-      contentValues.putNull(DownloadTask_Table.name.g());
+      contentValues.putNull(DownloadTask_Table.name.getName());
     }
 
     if (model.url != null) {
-      contentValues.put(DownloadTask_Table.url.g(), model.url);
+      contentValues.put(DownloadTask_Table.url.getName(), model.url);
     } else {
-      contentValues.putNull(DownloadTask_Table.url.g());
+      contentValues.putNull(DownloadTask_Table.url.getName());
     }
 
     if (model.path != null) {
-      contentValues.put(DownloadTask_Table.path.g(), model.path);
+      contentValues.put(DownloadTask_Table.path.getName(), model.path);
     } else {
-      contentValues.putNull(DownloadTask_Table.path.g());
+      contentValues.putNull(DownloadTask_Table.path.getName());
     }
 
     // finishedAt is a field, not a getter like the other dates; a null value becomes a NULL
@@ -157,9 +157,9 @@ public final class DownloadTask_Adapter extends ModelAdapter {
       finishedAtValue = dateConverter.getDBValue(model.finishedAt);
     }
     if (finishedAtValue != null) {
-      contentValues.put(DownloadTask_Table.finishedAt.g(), finishedAtValue);
+      contentValues.put(DownloadTask_Table.finishedAt.getName(), finishedAtValue);
     } else {
-      contentValues.putNull(DownloadTask_Table.finishedAt.g());
+      contentValues.putNull(DownloadTask_Table.finishedAt.getName());
     }
 
     Long createdAtValue = null;
@@ -167,9 +167,9 @@ public final class DownloadTask_Adapter extends ModelAdapter {
       createdAtValue = dateConverter.getDBValue(model.getCreatedAt());
     }
     if (createdAtValue != null) {
-      contentValues.put(DownloadTask_Table.createdAt.g(), createdAtValue);
+      contentValues.put(DownloadTask_Table.createdAt.getName(), createdAtValue);
     } else {
-      contentValues.putNull(DownloadTask_Table.createdAt.g());
+      contentValues.putNull(DownloadTask_Table.createdAt.getName());
     }
 
     Long updatedAtValue = null;
@@ -177,9 +177,9 @@ public final class DownloadTask_Adapter extends ModelAdapter {
       updatedAtValue = dateConverter.getDBValue(model.getUpdatedAt());
     }
     if (updatedAtValue != null) {
-      contentValues.put(DownloadTask_Table.updatedAt.g(), updatedAtValue);
+      contentValues.put(DownloadTask_Table.updatedAt.getName(), updatedAtValue);
     } else {
-      contentValues.putNull(DownloadTask_Table.updatedAt.g());
+      contentValues.putNull(DownloadTask_Table.updatedAt.getName());
     }
   }
 
@@ -187,47 +187,48 @@ public final class DownloadTask_Adapter extends ModelAdapter {
    * id goes first, then the shared columns.
    */
   public final void bindToInsertValues(ContentValues contentValues, DownloadTask model) {
-    contentValues.put(DownloadTask_Table.id.g(), model.id);
+    contentValues.put(DownloadTask_Table.id.getName(), model.id);
 
     bindToContentValues(contentValues, model);
   }
 
   /**
-   * Placeholder positions are start+1 to start+9 in the column order of e(). With start 0 they
-   * fill e()'s nine placeholders; with start 1 they fill positions 2 to 10 of f().
+   * Placeholder positions are start+1 to start+9 in the column order of getInsertQuery(). With
+   * start 0 they fill getInsertQuery()'s nine placeholders; with start 1 they fill positions 2 to
+   * 10 of getInsertWithIdQuery().
    */
-  public final void bindToStatement(DatabaseStatement databaseStatement, DownloadTask model,
+  public final void bindToInsertStatement(DatabaseStatement databaseStatement, DownloadTask model,
       int start) {
     if (model.guid != null) {
-      databaseStatement.a(start + 1, model.guid);
+      databaseStatement.bindString(start + 1, model.guid);
     } else {
-      databaseStatement.a(start + 1);
+      databaseStatement.bindNull(start + 1);
     }
 
     if (model.idString != null) {
-      databaseStatement.a(start + 2, model.idString);
+      databaseStatement.bindString(start + 2, model.idString);
     } else {
-      databaseStatement.a(start + 2);
+      databaseStatement.bindNull(start + 2);
     }
 
-    databaseStatement.a(start + 3, model.taskId);
+    databaseStatement.bindLong(start + 3, model.taskId);
 
     if (model.name != null) {
-      databaseStatement.a(start + 4, model.name);
+      databaseStatement.bindString(start + 4, model.name);
     } else {
-      databaseStatement.a(start + 4);
+      databaseStatement.bindNull(start + 4);
     }
 
     if (model.url != null) {
-      databaseStatement.a(start + 5, model.url);
+      databaseStatement.bindString(start + 5, model.url);
     } else {
-      databaseStatement.a(start + 5);
+      databaseStatement.bindNull(start + 5);
     }
 
     if (model.path != null) {
-      databaseStatement.a(start + 6, model.path);
+      databaseStatement.bindString(start + 6, model.path);
     } else {
-      databaseStatement.a(start + 6);
+      databaseStatement.bindNull(start + 6);
     }
 
     Long finishedAtValue = null;
@@ -235,9 +236,9 @@ public final class DownloadTask_Adapter extends ModelAdapter {
       finishedAtValue = dateConverter.getDBValue(model.finishedAt);
     }
     if (finishedAtValue != null) {
-      databaseStatement.a(start + 7, finishedAtValue.longValue());
+      databaseStatement.bindLong(start + 7, finishedAtValue.longValue());
     } else {
-      databaseStatement.a(start + 7);
+      databaseStatement.bindNull(start + 7);
     }
 
     Long createdAtValue = null;
@@ -245,9 +246,9 @@ public final class DownloadTask_Adapter extends ModelAdapter {
       createdAtValue = dateConverter.getDBValue(model.getCreatedAt());
     }
     if (createdAtValue != null) {
-      databaseStatement.a(start + 8, createdAtValue.longValue());
+      databaseStatement.bindLong(start + 8, createdAtValue.longValue());
     } else {
-      databaseStatement.a(start + 8);
+      databaseStatement.bindNull(start + 8);
     }
 
     Long updatedAtValue = null;
@@ -255,9 +256,9 @@ public final class DownloadTask_Adapter extends ModelAdapter {
       updatedAtValue = dateConverter.getDBValue(model.getUpdatedAt());
     }
     if (updatedAtValue != null) {
-      databaseStatement.a(start + 9, updatedAtValue.longValue());
+      databaseStatement.bindLong(start + 9, updatedAtValue.longValue());
     } else {
-      databaseStatement.a(start + 9);
+      databaseStatement.bindNull(start + 9);
     }
   }
 
@@ -265,29 +266,29 @@ public final class DownloadTask_Adapter extends ModelAdapter {
    * id takes placeholder 1, so the other columns are shifted by passing start 1, giving guid at 2
    * and updatedAt at 10.
    */
-  public final void bindToInsertStatement(DatabaseStatement databaseStatement,
+  public final void bindToStatement(DatabaseStatement databaseStatement,
       DownloadTask model) {
-    databaseStatement.a(1, model.id);
+    databaseStatement.bindLong(1, model.id);
 
-    bindToStatement(databaseStatement, model, 1);
+    bindToInsertStatement(databaseStatement, model, 1);
   }
 
   /**
-   * Leaves out id so AUTOINCREMENT assigns it; pair with bindToStatement(start 0).
+   * Leaves out id so AUTOINCREMENT assigns it; pair with bindToInsertStatement(start 0).
    */
   @Override
-  public final String e() {
+  public final String getInsertQuery() {
     return "INSERT INTO `DownloadTask`(`guid`,`idString`,`taskId`,`name`,`url`,`path`,`finishedAt`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final String f() {
-    // Inserts an explicit id; pair with bindToInsertStatement.
+  public final String getInsertWithIdQuery() {
+    // Inserts an explicit id; pair with bindToStatement.
     return "INSERT INTO `DownloadTask`(`id`,`guid`,`idString`,`taskId`,`name`,`url`,`path`,`finishedAt`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final String g() {
+  public final String getCreationQuery() {
     return "CREATE TABLE IF NOT EXISTS `DownloadTask`(`id` INTEGER PRIMARY KEY AUTOINCREMENT,`guid` TEXT,`idString` TEXT,`taskId` INTEGER,`name` TEXT,`url` TEXT,`path` TEXT,`finishedAt` INTEGER,`createdAt` INTEGER,`updatedAt` INTEGER);";
   }
 
@@ -372,21 +373,21 @@ public final class DownloadTask_Adapter extends ModelAdapter {
    * An id of 0 or less counts as unsaved, and the count query is skipped.
    */
   public final boolean exists(DownloadTask model, DatabaseWrapper wrapper) {
-    return model.id > 0 && new Select(Method.b()).a(DownloadTask.class).a(new SQLCondition[]{getPrimaryConditionClause(model)}).c(wrapper) > 0;
+    return model.id > 0 && new Select(Method.count()).from(DownloadTask.class).where(new SQLCondition[]{getPrimaryConditionClause(model)}).count(wrapper) > 0;
   }
 
   public final ConditionGroup getPrimaryConditionClause(DownloadTask model) {
-    ConditionGroup clause = ConditionGroup.i();
-    clause.b(DownloadTask_Table.id.b(model.id));
+    ConditionGroup clause = ConditionGroup.clause();
+    clause.and(DownloadTask_Table.id.eq(model.id));
     return clause;
   }
 
-  public final DownloadTask newInstance() {
+  public final DownloadTask createInstance() {
     return new DownloadTask();
   }
 
   @Override
-  public final BaseProperty a(String columnName) {
+  public final BaseProperty getProperty(String columnName) {
     return DownloadTask_Table.getProperty(columnName);
   }
 }

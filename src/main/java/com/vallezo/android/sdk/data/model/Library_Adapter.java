@@ -28,52 +28,52 @@ public final class Library_Adapter extends ModelAdapter {
 
   // Untyped entry points called by the base adapter; each casts and forwards to the typed method.
   @Override
-  public void a(ContentValues values, Model model) {
+  public void bindToContentValues(ContentValues values, Model model) {
     fillContentValues(values, (Library) model);
   }
 
   @Override
-  public void a(Cursor cursor, Model model) {
+  public void loadFromCursor(Cursor cursor, Model model) {
     readFromCursor(cursor, (Library) model);
   }
 
   @Override
-  public void a(Model model, Number id) {
+  public void updateAutoIncrement(Model model, Number id) {
     bindId((Library) model, id);
   }
 
   @Override
-  public void a(DatabaseStatement statement, Model model) {
+  public void bindToStatement(DatabaseStatement statement, Model model) {
     fillStatementWithId(statement, (Library) model);
   }
 
   @Override
-  public void a(DatabaseStatement statement, Model model, int start) {
+  public void bindToInsertStatement(DatabaseStatement statement, Model model, int start) {
     fillStatement(statement, (Library) model, start);
   }
 
   @Override
-  public boolean a(Model model, DatabaseWrapper wrapper) {
+  public boolean exists(Model model, DatabaseWrapper wrapper) {
     return existsIn((Library) model, wrapper);
   }
 
   @Override
-  public Number a_(Model model) {
+  public Number getAutoIncrementingId(Model model) {
     return getId((Library) model);
   }
 
   @Override
-  public ConditionGroup b(Model model) {
+  public ConditionGroup getPrimaryConditionClause(Model model) {
     return buildPrimaryCondition((Library) model);
   }
 
   @Override
-  public void b(ContentValues values, Model model) {
+  public void bindToInsertValues(ContentValues values, Model model) {
     fillContentValuesWithId(values, (Library) model);
   }
 
   @Override
-  public Model i() {
+  public Model newInstance() {
     return createInstance();
   }
 
@@ -85,12 +85,12 @@ public final class Library_Adapter extends ModelAdapter {
   }
 
   @Override
-  public final Class<Library> a() {
+  public final Class<Library> getModelClass() {
     return Library.class;
   }
 
   @Override
-  public final String b() {
+  public final String getTableName() {
     return "`Library`";
   }
 
@@ -107,12 +107,12 @@ public final class Library_Adapter extends ModelAdapter {
   }
 
   @Override
-  public final String c() {
+  public final String getAutoIncrementingColumnName() {
     return "id";
   }
 
   @Override
-  public final IProperty[] d() {
+  public final IProperty[] getAllColumnProperties() {
     return Library_Table.getAllColumnProperties();
   }
 
@@ -122,52 +122,52 @@ public final class Library_Adapter extends ModelAdapter {
    */
   public final void fillContentValues(ContentValues values, Library model) {
     if(model.guid != null) {
-      values.put(Library_Table.guid.g(), model.guid);
+      values.put(Library_Table.guid.getName(), model.guid);
     } else {
-      values.putNull(Library_Table.guid.g());
+      values.putNull(Library_Table.guid.getName());
     }
     if(model.idString != null) {
-      values.put(Library_Table.idString.g(), model.idString);
+      values.put(Library_Table.idString.getName(), model.idString);
     } else {
-      values.putNull(Library_Table.idString.g());
+      values.putNull(Library_Table.idString.getName());
     }
     if(model.name != null) {
-      values.put(Library_Table.name.g(), model.name);
+      values.put(Library_Table.name.getName(), model.name);
     } else {
-      values.putNull(Library_Table.name.g());
+      values.putNull(Library_Table.name.getName());
     }
     if(model.description != null) {
-      values.put(Library_Table.description.g(), model.description);
+      values.put(Library_Table.description.getName(), model.description);
     } else {
-      values.putNull(Library_Table.description.g());
+      values.putNull(Library_Table.description.getName());
     }
     if(model.queryString != null) {
-      values.put(Library_Table.queryString.g(), model.queryString);
+      values.put(Library_Table.queryString.getName(), model.queryString);
     } else {
-      values.putNull(Library_Table.queryString.g());
+      values.putNull(Library_Table.queryString.getName());
     }
     if(model.extraAttributes != null) {
-      values.put(Library_Table.extraAttributes.g(), model.extraAttributes);
+      values.put(Library_Table.extraAttributes.getName(), model.extraAttributes);
     } else {
-      values.putNull(Library_Table.extraAttributes.g());
+      values.putNull(Library_Table.extraAttributes.getName());
     }
     if(model.parentUniqueId != null) {
-      values.put(Library_Table.parentUniqueId.g(), model.parentUniqueId);
+      values.put(Library_Table.parentUniqueId.getName(), model.parentUniqueId);
     } else {
-      values.putNull(Library_Table.parentUniqueId.g());
+      values.putNull(Library_Table.parentUniqueId.getName());
     }
     // A null date stays null instead of reaching the converter, so the column is written as NULL.
     final Long refValue = model.getCreatedAt() != null ? typeConverterDate.getDBValue(model.getCreatedAt()) : null;
     if(refValue != null) {
-      values.put(Library_Table.createdAt.g(), refValue);
+      values.put(Library_Table.createdAt.getName(), refValue);
     } else {
-      values.putNull(Library_Table.createdAt.g());
+      values.putNull(Library_Table.createdAt.getName());
     }
     final Long refValue1 = model.getUpdatedAt() != null ? typeConverterDate.getDBValue(model.getUpdatedAt()) : null;
     if(refValue1 != null) {
-      values.put(Library_Table.updatedAt.g(), refValue1);
+      values.put(Library_Table.updatedAt.getName(), refValue1);
     } else {
-      values.putNull(Library_Table.updatedAt.g());
+      values.putNull(Library_Table.updatedAt.getName());
     }
   }
 
@@ -176,87 +176,88 @@ public final class Library_Adapter extends ModelAdapter {
    * from fillContentValues.
    */
   public final void fillContentValuesWithId(ContentValues values, Library model) {
-    values.put(Library_Table.id.g(), model.id);
+    values.put(Library_Table.id.getName(), model.id);
     fillContentValues(values, model);
   }
 
   /**
    * Binds the nine non-id columns at start+1 through start+9, in the same order as the columns in
-   * e(). With start 0 guid is bound at 1; with start 1 (fillStatementWithId) guid moves to 2 after
-   * id.
+   * getInsertQuery(). With start 0 guid is bound at 1; with start 1 (fillStatementWithId) guid
+   * moves to 2 after id.
    */
   public final void fillStatement(DatabaseStatement statement, Library model, int start) {
     if(model.guid != null) {
-      statement.a(0 + start + 1, model.guid);
+      statement.bindString(0 + start + 1, model.guid);
     } else {
-      statement.a(0 + start + 1);
+      statement.bindNull(0 + start + 1);
     }
     if(model.idString != null) {
-      statement.a(0 + start + 2, model.idString);
+      statement.bindString(0 + start + 2, model.idString);
     } else {
-      statement.a(0 + start + 2);
+      statement.bindNull(0 + start + 2);
     }
     if(model.name != null) {
-      statement.a(0 + start + 3, model.name);
+      statement.bindString(0 + start + 3, model.name);
     } else {
-      statement.a(0 + start + 3);
+      statement.bindNull(0 + start + 3);
     }
     if(model.description != null) {
-      statement.a(0 + start + 4, model.description);
+      statement.bindString(0 + start + 4, model.description);
     } else {
-      statement.a(0 + start + 4);
+      statement.bindNull(0 + start + 4);
     }
     if(model.queryString != null) {
-      statement.a(0 + start + 5, model.queryString);
+      statement.bindString(0 + start + 5, model.queryString);
     } else {
-      statement.a(0 + start + 5);
+      statement.bindNull(0 + start + 5);
     }
     if(model.extraAttributes != null) {
-      statement.a(0 + start + 6, model.extraAttributes);
+      statement.bindString(0 + start + 6, model.extraAttributes);
     } else {
-      statement.a(0 + start + 6);
+      statement.bindNull(0 + start + 6);
     }
     if(model.parentUniqueId != null) {
-      statement.a(0 + start + 7, model.parentUniqueId);
+      statement.bindString(0 + start + 7, model.parentUniqueId);
     } else {
-      statement.a(0 + start + 7);
+      statement.bindNull(0 + start + 7);
     }
     final Long refValue = model.getCreatedAt() != null ? typeConverterDate.getDBValue(model.getCreatedAt()) : null;
     if(refValue != null) {
-      statement.a(0 + start + 8, refValue);
+      statement.bindLong(0 + start + 8, refValue);
     } else {
-      statement.a(0 + start + 8);
+      statement.bindNull(0 + start + 8);
     }
     final Long refValue1 = model.getUpdatedAt() != null ? typeConverterDate.getDBValue(model.getUpdatedAt()) : null;
     if(refValue1 != null) {
-      statement.a(0 + start + 9, refValue1);
+      statement.bindLong(0 + start + 9, refValue1);
     } else {
-      statement.a(0 + start + 9);
+      statement.bindNull(0 + start + 9);
     }
   }
 
   /**
-   * Binds id at index 1 and shifts the rest by one, matching the ten placeholders of f().
+   * Binds id at index 1 and shifts the rest by one, matching the ten placeholders of
+   * getInsertWithIdQuery().
    */
   public final void fillStatementWithId(DatabaseStatement statement, Library model) {
-    statement.a(1, model.id);
+    statement.bindLong(1, model.id);
     fillStatement(statement, model, 1);
   }
 
   @Override
-  public final String e() {
+  public final String getInsertQuery() {
     // Leaves out `id` so the AUTOINCREMENT key assigns it; nine placeholders match fillStatement
     // with start 0.
     return "INSERT INTO `Library`(`guid`,`idString`,`name`,`description`,`queryString`,`extraAttributes`,`parentUniqueId`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final String f() {
+  public final String getInsertWithIdQuery() {
     return "INSERT INTO `Library`(`id`,`guid`,`idString`,`name`,`description`,`queryString`,`extraAttributes`,`parentUniqueId`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final String g() {
+  public final String getCreationQuery() {
     // Timestamps are INTEGER columns because the date converter stores them as long values.
     return "CREATE TABLE IF NOT EXISTS `Library`(`id` INTEGER PRIMARY KEY AUTOINCREMENT,`guid` TEXT,`idString` TEXT,`name` TEXT,`description` TEXT,`queryString` TEXT,`extraAttributes` TEXT,`parentUniqueId` TEXT,`createdAt` INTEGER,`updatedAt` INTEGER);";
   }
@@ -333,15 +334,15 @@ public final class Library_Adapter extends ModelAdapter {
    * matching the id.
    */
   public final boolean existsIn(Library model, DatabaseWrapper wrapper) {
-    return model.id > 0 && new Select(Method.b()).a(Library.class).a(new SQLCondition[]{buildPrimaryCondition(model)}).c(wrapper) > 0;
+    return model.id > 0 && new Select(Method.count()).from(Library.class).where(new SQLCondition[]{buildPrimaryCondition(model)}).count(wrapper) > 0;
   }
 
   /**
    * The primary key is only `id`; this condition drives the existence check and row lookup.
    */
   public final ConditionGroup buildPrimaryCondition(Library model) {
-    final ConditionGroup conditionGroup = ConditionGroup.i();
-    conditionGroup.b(Library_Table.id.b((long) model.id));
+    final ConditionGroup conditionGroup = ConditionGroup.clause();
+    conditionGroup.and(Library_Table.id.eq((long) model.id));
     return conditionGroup;
   }
 
@@ -350,7 +351,7 @@ public final class Library_Adapter extends ModelAdapter {
   }
 
   @Override
-  public final BaseProperty a(String fieldName) {
+  public final BaseProperty getProperty(String fieldName) {
     return Library_Table.getProperty(fieldName);
   }
 }

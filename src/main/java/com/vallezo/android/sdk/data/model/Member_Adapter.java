@@ -34,52 +34,52 @@ public final class Member_Adapter extends ModelAdapter {
 
   // Untyped entry points called by the base adapter; each casts and forwards to the typed method.
   @Override
-  public void a(ContentValues values, Model model) {
+  public void bindToContentValues(ContentValues values, Model model) {
     fillContentValues(values, (Member) model);
   }
 
   @Override
-  public void a(Cursor cursor, Model model) {
+  public void loadFromCursor(Cursor cursor, Model model) {
     readFromCursor(cursor, (Member) model);
   }
 
   @Override
-  public void a(Model model, Number id) {
+  public void updateAutoIncrement(Model model, Number id) {
     bindId((Member) model, id);
   }
 
   @Override
-  public void a(DatabaseStatement statement, Model model) {
+  public void bindToStatement(DatabaseStatement statement, Model model) {
     fillStatementWithId(statement, (Member) model);
   }
 
   @Override
-  public void a(DatabaseStatement statement, Model model, int start) {
+  public void bindToInsertStatement(DatabaseStatement statement, Model model, int start) {
     fillStatement(statement, (Member) model, start);
   }
 
   @Override
-  public boolean a(Model model, DatabaseWrapper wrapper) {
+  public boolean exists(Model model, DatabaseWrapper wrapper) {
     return existsIn((Member) model, wrapper);
   }
 
   @Override
-  public Number a_(Model model) {
+  public Number getAutoIncrementingId(Model model) {
     return getId((Member) model);
   }
 
   @Override
-  public ConditionGroup b(Model model) {
+  public ConditionGroup getPrimaryConditionClause(Model model) {
     return buildPrimaryCondition((Member) model);
   }
 
   @Override
-  public void b(ContentValues values, Model model) {
+  public void bindToInsertValues(ContentValues values, Model model) {
     fillContentValuesWithId(values, (Member) model);
   }
 
   @Override
-  public Model i() {
+  public Model newInstance() {
     return createInstance();
   }
 
@@ -89,12 +89,12 @@ public final class Member_Adapter extends ModelAdapter {
   }
 
   @Override
-  public final Class<Member> a() {
+  public final Class<Member> getModelClass() {
     return Member.class;
   }
 
   @Override
-  public final String b() {
+  public final String getTableName() {
     return "`Member`";
   }
 
@@ -107,124 +107,124 @@ public final class Member_Adapter extends ModelAdapter {
   }
 
   @Override
-  public final String c() {
+  public final String getAutoIncrementingColumnName() {
     return "id";
   }
 
   @Override
-  public final IProperty[] d() {
+  public final IProperty[] getAllColumnProperties() {
     return Member_Table.getAllColumnProperties();
   }
 
   public final void fillContentValues(ContentValues values, Member model) {
     if(model.guid != null) {
-      values.put(Member_Table.guid.g(), model.guid);
+      values.put(Member_Table.guid.getName(), model.guid);
     } else {
-      values.putNull(Member_Table.guid.g());
+      values.putNull(Member_Table.guid.getName());
     }
     if(model.idString != null) {
-      values.put(Member_Table.idString.g(), model.idString);
+      values.put(Member_Table.idString.getName(), model.idString);
     } else {
-      values.putNull(Member_Table.idString.g());
+      values.putNull(Member_Table.idString.getName());
     }
     // Only a non-null account goes through the converter; a converter result of null is also
     // written as NULL.
     final String refValue1 = model.account != null ? accountConverter.getDBValue(model.account) : null;
     if(refValue1 != null) {
-      values.put(Member_Table.account.g(), refValue1);
+      values.put(Member_Table.account.getName(), refValue1);
     } else {
-      values.putNull(Member_Table.account.g());
+      values.putNull(Member_Table.account.getName());
     }
     if(model.groupNickname != null) {
-      values.put(Member_Table.groupNickname.g(), model.groupNickname);
+      values.put(Member_Table.groupNickname.getName(), model.groupNickname);
     } else {
-      values.putNull(Member_Table.groupNickname.g());
+      values.putNull(Member_Table.groupNickname.getName());
     }
     // role is written unconditionally, so it can never be NULL in rows written here.
-    values.put(Member_Table.role.g(), model.role);
+    values.put(Member_Table.role.getName(), model.role);
     final Long refValue = model.getCreatedAt() != null ? typeConverterDate.getDBValue(model.getCreatedAt()) : null;
     if(refValue != null) {
-      values.put(Member_Table.createdAt.g(), refValue);
+      values.put(Member_Table.createdAt.getName(), refValue);
     } else {
-      values.putNull(Member_Table.createdAt.g());
+      values.putNull(Member_Table.createdAt.getName());
     }
     final Long refValue2 = model.getUpdatedAt() != null ? typeConverterDate.getDBValue(model.getUpdatedAt()) : null;
     if(refValue2 != null) {
-      values.put(Member_Table.updatedAt.g(), refValue2);
+      values.put(Member_Table.updatedAt.getName(), refValue2);
     } else {
-      values.putNull(Member_Table.updatedAt.g());
+      values.putNull(Member_Table.updatedAt.getName());
     }
   }
 
   public final void fillContentValuesWithId(ContentValues values, Member model) {
-    values.put(Member_Table.id.g(), model.id);
+    values.put(Member_Table.id.getName(), model.id);
     fillContentValues(values, model);
   }
 
   /**
-   * Binds the seven non-id columns at start+1 through start+7 in the column order of e(); account
-   * is at start+3 and role at start+5.
+   * Binds the seven non-id columns at start+1 through start+7 in the column order of
+   * getInsertQuery(); account is at start+3 and role at start+5.
    */
   public final void fillStatement(DatabaseStatement statement, Member model, int start) {
     if(model.guid != null) {
-      statement.a(0 + start + 1, model.guid);
+      statement.bindString(0 + start + 1, model.guid);
     } else {
-      statement.a(0 + start + 1);
+      statement.bindNull(0 + start + 1);
     }
     if(model.idString != null) {
-      statement.a(0 + start + 2, model.idString);
+      statement.bindString(0 + start + 2, model.idString);
     } else {
-      statement.a(0 + start + 2);
+      statement.bindNull(0 + start + 2);
     }
     final String refValue1 = model.account != null ? accountConverter.getDBValue(model.account) : null;
     if(refValue1 != null) {
-      statement.a(0 + start + 3, refValue1);
+      statement.bindString(0 + start + 3, refValue1);
     } else {
-      statement.a(0 + start + 3);
+      statement.bindNull(0 + start + 3);
     }
     if(model.groupNickname != null) {
-      statement.a(0 + start + 4, model.groupNickname);
+      statement.bindString(0 + start + 4, model.groupNickname);
     } else {
-      statement.a(0 + start + 4);
+      statement.bindNull(0 + start + 4);
     }
     // role has no null branch, matching its write in fillContentValues.
-    statement.a(0 + start + 5, model.role);
+    statement.bindLong(0 + start + 5, model.role);
     final Long refValue = model.getCreatedAt() != null ? typeConverterDate.getDBValue(model.getCreatedAt()) : null;
     if(refValue != null) {
-      statement.a(0 + start + 6, refValue);
+      statement.bindLong(0 + start + 6, refValue);
     } else {
-      statement.a(0 + start + 6);
+      statement.bindNull(0 + start + 6);
     }
     final Long refValue2 = model.getUpdatedAt() != null ? typeConverterDate.getDBValue(model.getUpdatedAt()) : null;
     if(refValue2 != null) {
-      statement.a(0 + start + 7, refValue2);
+      statement.bindLong(0 + start + 7, refValue2);
     } else {
-      statement.a(0 + start + 7);
+      statement.bindNull(0 + start + 7);
     }
   }
 
   /**
    * id takes index 1 and the remaining columns shift to 2 through 8, matching the eight
-   * placeholders of f().
+   * placeholders of getInsertWithIdQuery().
    */
   public final void fillStatementWithId(DatabaseStatement statement, Member model) {
-    statement.a(1, model.id);
+    statement.bindLong(1, model.id);
     fillStatement(statement, model, 1);
   }
 
   @Override
-  public final String e() {
+  public final String getInsertQuery() {
     // Omits `id` so AUTOINCREMENT assigns it; seven placeholders match fillStatement with start 0.
     return "INSERT INTO `Member`(`guid`,`idString`,`account`,`groupNickname`,`role`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final String f() {
+  public final String getInsertWithIdQuery() {
     return "INSERT INTO `Member`(`id`,`guid`,`idString`,`account`,`groupNickname`,`role`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final String g() {
+  public final String getCreationQuery() {
     return "CREATE TABLE IF NOT EXISTS `Member`(`id` INTEGER PRIMARY KEY AUTOINCREMENT,`guid` TEXT,`idString` TEXT,`account` TEXT,`groupNickname` TEXT,`role` INTEGER,`createdAt` INTEGER,`updatedAt` INTEGER);";
   }
 
@@ -290,12 +290,12 @@ public final class Member_Adapter extends ModelAdapter {
    * counting rows with this id.
    */
   public final boolean existsIn(Member model, DatabaseWrapper wrapper) {
-    return model.id > 0 && new Select(Method.b()).a(Member.class).a(new SQLCondition[]{buildPrimaryCondition(model)}).c(wrapper) > 0;
+    return model.id > 0 && new Select(Method.count()).from(Member.class).where(new SQLCondition[]{buildPrimaryCondition(model)}).count(wrapper) > 0;
   }
 
   public final ConditionGroup buildPrimaryCondition(Member model) {
-    final ConditionGroup conditionGroup = ConditionGroup.i();
-    conditionGroup.b(Member_Table.id.b((long) model.id));
+    final ConditionGroup conditionGroup = ConditionGroup.clause();
+    conditionGroup.and(Member_Table.id.eq((long) model.id));
     return conditionGroup;
   }
 
@@ -304,7 +304,7 @@ public final class Member_Adapter extends ModelAdapter {
   }
 
   @Override
-  public final BaseProperty a(String fieldName) {
+  public final BaseProperty getProperty(String fieldName) {
     return Member_Table.getProperty(fieldName);
   }
 }

@@ -27,53 +27,53 @@ public final class MetadataCollection_Adapter extends ModelAdapter {
      * of any other class fails with ClassCastException.
      */
     @Override
-    public void a(ContentValues values, Model model) {
+    public void bindToContentValues(ContentValues values, Model model) {
         putValues(values, (MetadataCollection) model);
     }
 
     @Override
-    public void a(Cursor cursor, Model model) {
+    public void loadFromCursor(Cursor cursor, Model model) {
         loadFromCursor(cursor, (MetadataCollection) model);
     }
 
     @Override
-    public void a(Model model, Number number) {
+    public void updateAutoIncrement(Model model, Number number) {
         setId((MetadataCollection) model, number);
     }
 
     @Override
-    public void a(DatabaseStatement statement, Model model) {
+    public void bindToStatement(DatabaseStatement statement, Model model) {
         bindStatementWithId(statement, (MetadataCollection) model);
     }
 
     @Override
-    public void a(DatabaseStatement statement, Model model, int i) {
+    public void bindToInsertStatement(DatabaseStatement statement, Model model, int i) {
         bindStatementAt(statement, (MetadataCollection) model, i);
     }
 
     @Override
-    public boolean a(Model model, DatabaseWrapper wrapper) {
+    public boolean exists(Model model, DatabaseWrapper wrapper) {
         return exists((MetadataCollection) model, wrapper);
     }
 
     @Override
-    public Number a_(Model model) {
+    public Number getAutoIncrementingId(Model model) {
         return getId((MetadataCollection) model);
     }
 
     @Override
-    public ConditionGroup b(Model model) {
+    public ConditionGroup getPrimaryConditionClause(Model model) {
         return createPrimaryConditionGroup((MetadataCollection) model);
     }
 
     @Override
-    public void b(ContentValues values, Model model) {
+    public void bindToInsertValues(ContentValues values, Model model) {
         putValuesWithId(values, (MetadataCollection) model);
     }
 
     @Override
-    public Model i() {
-        return newInstance();
+    public Model newInstance() {
+        return createInstance();
     }
 
     public MetadataCollection_Adapter(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
@@ -84,12 +84,12 @@ public final class MetadataCollection_Adapter extends ModelAdapter {
     }
 
     @Override
-    public final Class<MetadataCollection> a() {
+    public final Class<MetadataCollection> getModelClass() {
         return MetadataCollection.class;
     }
 
     @Override
-    public final String b() {
+    public final String getTableName() {
         return "`MetadataCollection`";
     }
 
@@ -103,13 +103,13 @@ public final class MetadataCollection_Adapter extends ModelAdapter {
     }
 
     @Override
-    public final String c() {
+    public final String getAutoIncrementingColumnName() {
         return "id";
     }
 
     @Override
-    public final IProperty[] d() {
-        return MetadataCollection_Table.a();
+    public final IProperty[] getAllColumnProperties() {
+        return MetadataCollection_Table.getAllColumnProperties();
     }
 
     /**
@@ -118,38 +118,38 @@ public final class MetadataCollection_Adapter extends ModelAdapter {
      */
     public final void putValues(ContentValues contentValues, MetadataCollection metadataCollection) {
         if (metadataCollection.guid != null) {
-            contentValues.put(MetadataCollection_Table.c.g(), metadataCollection.guid);
+            contentValues.put(MetadataCollection_Table.guid.getName(), metadataCollection.guid);
         } else {
-            contentValues.putNull(MetadataCollection_Table.c.g());
+            contentValues.putNull(MetadataCollection_Table.guid.getName());
         }
         if (metadataCollection.idString != null) {
-            contentValues.put(MetadataCollection_Table.d.g(), metadataCollection.idString);
+            contentValues.put(MetadataCollection_Table.idString.getName(), metadataCollection.idString);
         } else {
-            contentValues.putNull(MetadataCollection_Table.d.g());
+            contentValues.putNull(MetadataCollection_Table.idString.getName());
         }
         if (metadataCollection.documentUniqueId != null) {
-            contentValues.put(MetadataCollection_Table.e.g(), metadataCollection.documentUniqueId);
+            contentValues.put(MetadataCollection_Table.documentUniqueId.getName(), metadataCollection.documentUniqueId);
         } else {
-            contentValues.putNull(MetadataCollection_Table.e.g());
+            contentValues.putNull(MetadataCollection_Table.documentUniqueId.getName());
         }
         if (metadataCollection.libraryUniqueId != null) {
-            contentValues.put(MetadataCollection_Table.f.g(), metadataCollection.libraryUniqueId);
+            contentValues.put(MetadataCollection_Table.libraryUniqueId.getName(), metadataCollection.libraryUniqueId);
         } else {
-            contentValues.putNull(MetadataCollection_Table.f.g());
+            contentValues.putNull(MetadataCollection_Table.libraryUniqueId.getName());
         }
         // Dates are stored as longs through the shared converter. A null date is never passed to
         // the converter; it is written as SQL NULL.
         Long l = metadataCollection.getCreatedAt() != null ? dateConverter.getDBValue(metadataCollection.getCreatedAt()) : null;
         if (l != null) {
-            contentValues.put(MetadataCollection_Table.g.g(), l);
+            contentValues.put(MetadataCollection_Table.createdAt.getName(), l);
         } else {
-            contentValues.putNull(MetadataCollection_Table.g.g());
+            contentValues.putNull(MetadataCollection_Table.createdAt.getName());
         }
         Long l2 = metadataCollection.getUpdatedAt() != null ? dateConverter.getDBValue(metadataCollection.getUpdatedAt()) : null;
         if (l2 != null) {
-            contentValues.put(MetadataCollection_Table.h.g(), l2);
+            contentValues.put(MetadataCollection_Table.updatedAt.getName(), l2);
         } else {
-            contentValues.putNull(MetadataCollection_Table.h.g());
+            contentValues.putNull(MetadataCollection_Table.updatedAt.getName());
         }
     }
 
@@ -158,7 +158,7 @@ public final class MetadataCollection_Adapter extends ModelAdapter {
      * id.
      */
     public final void putValuesWithId(ContentValues contentValues, MetadataCollection metadataCollection) {
-        contentValues.put(MetadataCollection_Table.b.g(), Long.valueOf(metadataCollection.id));
+        contentValues.put(MetadataCollection_Table.id.getName(), Long.valueOf(metadataCollection.id));
         putValues(contentValues, metadataCollection);
     }
 
@@ -169,62 +169,62 @@ public final class MetadataCollection_Adapter extends ModelAdapter {
      */
     public final void bindStatementAt(DatabaseStatement databaseStatement, MetadataCollection metadataCollection, int i) {
         if (metadataCollection.guid != null) {
-            databaseStatement.a(i + 1, metadataCollection.guid);
+            databaseStatement.bindString(i + 1, metadataCollection.guid);
         } else {
-            databaseStatement.a(i + 1);
+            databaseStatement.bindNull(i + 1);
         }
         if (metadataCollection.idString != null) {
-            databaseStatement.a(i + 2, metadataCollection.idString);
+            databaseStatement.bindString(i + 2, metadataCollection.idString);
         } else {
-            databaseStatement.a(i + 2);
+            databaseStatement.bindNull(i + 2);
         }
         if (metadataCollection.documentUniqueId != null) {
-            databaseStatement.a(i + 3, metadataCollection.documentUniqueId);
+            databaseStatement.bindString(i + 3, metadataCollection.documentUniqueId);
         } else {
-            databaseStatement.a(i + 3);
+            databaseStatement.bindNull(i + 3);
         }
         if (metadataCollection.libraryUniqueId != null) {
-            databaseStatement.a(i + 4, metadataCollection.libraryUniqueId);
+            databaseStatement.bindString(i + 4, metadataCollection.libraryUniqueId);
         } else {
-            databaseStatement.a(i + 4);
+            databaseStatement.bindNull(i + 4);
         }
         Long l = metadataCollection.getCreatedAt() != null ? dateConverter.getDBValue(metadataCollection.getCreatedAt()) : null;
         if (l != null) {
-            databaseStatement.a(i + 5, l.longValue());
+            databaseStatement.bindLong(i + 5, l.longValue());
         } else {
-            databaseStatement.a(i + 5);
+            databaseStatement.bindNull(i + 5);
         }
         Long l2 = metadataCollection.getUpdatedAt() != null ? dateConverter.getDBValue(metadataCollection.getUpdatedAt()) : null;
         if (l2 != null) {
-            databaseStatement.a(i + 6, l2.longValue());
+            databaseStatement.bindLong(i + 6, l2.longValue());
         } else {
-            databaseStatement.a(i + 6);
+            databaseStatement.bindNull(i + 6);
         }
     }
 
     public final void bindStatementWithId(DatabaseStatement databaseStatement, MetadataCollection metadataCollection) {
         // Slot 1 takes the id, so the other columns go from slot 2 (offset 1 plus 1) through slot
         // 7, matching the seven placeholders of the insert that names the id.
-        databaseStatement.a(1, metadataCollection.id);
+        databaseStatement.bindLong(1, metadataCollection.id);
         bindStatementAt(databaseStatement, metadataCollection, 1);
     }
 
     @Override
-    public final String e() {
+    public final String getInsertQuery() {
         // The id is left out, so the AUTOINCREMENT primary key assigns it. Placeholder order must
         // match bindStatementAt with offset 0.
         return "INSERT INTO `MetadataCollection`(`guid`,`idString`,`documentUniqueId`,`libraryUniqueId`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?)";
     }
 
     @Override
-    public final String f() {
+    public final String getInsertWithIdQuery() {
         // Used when the id is bound explicitly; the placeholder order must match
         // bindStatementWithId.
         return "INSERT INTO `MetadataCollection`(`id`,`guid`,`idString`,`documentUniqueId`,`libraryUniqueId`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String g() {
+    public final String getCreationQuery() {
         // createdAt and updatedAt are INTEGER columns holding the converter's long values, not
         // text dates.
         return "CREATE TABLE IF NOT EXISTS `MetadataCollection`(`id` INTEGER PRIMARY KEY AUTOINCREMENT,`guid` TEXT,`idString` TEXT,`documentUniqueId` TEXT,`libraryUniqueId` TEXT,`createdAt` INTEGER,`updatedAt` INTEGER);";
@@ -286,7 +286,7 @@ public final class MetadataCollection_Adapter extends ModelAdapter {
         // A row counts as existing only if the id is positive and a count query on that id finds
         // at least one row. An id of 0, the value a missing or null id column loads as, is never
         // looked up.
-        return metadataCollection.id > 0 && new Select(Method.b()).a(MetadataCollection.class).a(new SQLCondition[]{createPrimaryConditionGroup(metadataCollection)}).c(databaseWrapper) > 0;
+        return metadataCollection.id > 0 && new Select(Method.count()).from(MetadataCollection.class).where(new SQLCondition[]{createPrimaryConditionGroup(metadataCollection)}).count(databaseWrapper) > 0;
     }
 
     /**
@@ -294,17 +294,17 @@ public final class MetadataCollection_Adapter extends ModelAdapter {
      * statement.
      */
     public final ConditionGroup createPrimaryConditionGroup(MetadataCollection metadataCollection) {
-        ConditionGroup g = ConditionGroup.i();
-        g.b(MetadataCollection_Table.b.b(metadataCollection.id));
+        ConditionGroup g = ConditionGroup.clause();
+        g.and(MetadataCollection_Table.id.eq(metadataCollection.id));
         return g;
     }
 
-    public final MetadataCollection newInstance() {
+    public final MetadataCollection createInstance() {
         return new MetadataCollection();
     }
 
     @Override
-    public final BaseProperty a(String str) {
-        return MetadataCollection_Table.a(str);
+    public final BaseProperty getProperty(String str) {
+        return MetadataCollection_Table.getProperty(str);
     }
 }

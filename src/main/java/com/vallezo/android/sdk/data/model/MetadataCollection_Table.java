@@ -12,37 +12,37 @@ import java.util.Date;
  */
 public final class MetadataCollection_Table {
 
-    public static final LongProperty b = new LongProperty(MetadataCollection.class, "id");
-    public static final Property<String> c = new Property<String>(MetadataCollection.class, "guid");
-    public static final Property<String> d = new Property<String>(MetadataCollection.class, "idString");
-    public static final Property<String> e = new Property<String>(MetadataCollection.class, "documentUniqueId");
-    public static final Property<String> f = new Property<String>(MetadataCollection.class, "libraryUniqueId");
-    public static final Property<Date> g = new Property<Date>(MetadataCollection.class, "createdAt");
-    public static final Property<Date> h = new Property<Date>(MetadataCollection.class, "updatedAt");
+    public static final LongProperty id = new LongProperty(MetadataCollection.class, "id");
+    public static final Property<String> guid = new Property<String>(MetadataCollection.class, "guid");
+    public static final Property<String> idString = new Property<String>(MetadataCollection.class, "idString");
+    public static final Property<String> documentUniqueId = new Property<String>(MetadataCollection.class, "documentUniqueId");
+    public static final Property<String> libraryUniqueId = new Property<String>(MetadataCollection.class, "libraryUniqueId");
+    public static final Property<Date> createdAt = new Property<Date>(MetadataCollection.class, "createdAt");
+    public static final Property<Date> updatedAt = new Property<Date>(MetadataCollection.class, "updatedAt");
 
-    public static final IProperty[] a() {
-        return new IProperty[]{b, c, d, e, f, g, h};
+    public static final IProperty[] getAllColumnProperties() {
+        return new IProperty[]{id, guid, idString, documentUniqueId, libraryUniqueId, createdAt, updatedAt};
     }
 
     /**
      * Returns the column of that name, quoted with backticks or not.
      */
-    public static BaseProperty a(String columnName) {
+    public static BaseProperty getProperty(String columnName) {
         switch (columnName.replace("`", "")) {
             case "id":
-                return b;
+                return id;
             case "guid":
-                return c;
+                return guid;
             case "idString":
-                return d;
+                return idString;
             case "documentUniqueId":
-                return e;
+                return documentUniqueId;
             case "libraryUniqueId":
-                return f;
+                return libraryUniqueId;
             case "createdAt":
-                return g;
+                return createdAt;
             case "updatedAt":
-                return h;
+                return updatedAt;
             default:
                 throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
         }

@@ -41,62 +41,62 @@ public final class Metadata_Adapter extends ModelAdapter {
   }
 
   @Override
-  public void a(ContentValues values, Model model) {
+  public void bindToContentValues(ContentValues values, Model model) {
     toContentValues(values, (Metadata) model);
   }
 
   @Override
-  public void a(Cursor cursor, Model model) {
+  public void loadFromCursor(Cursor cursor, Model model) {
     loadFromCursor(cursor, (Metadata) model);
   }
 
   @Override
-  public void a(Model model, Number number) {
+  public void updateAutoIncrement(Model model, Number number) {
     setId((Metadata) model, number);
   }
 
   @Override
-  public void a(DatabaseStatement statement, Model model) {
-    bindToStatementWithId(statement, (Metadata) model);
+  public void bindToStatement(DatabaseStatement statement, Model model) {
+    bindToStatement(statement, (Metadata) model);
   }
 
   @Override
-  public void a(DatabaseStatement statement, Model model, int start) {
-    bindToStatement(statement, (Metadata) model, start);
+  public void bindToInsertStatement(DatabaseStatement statement, Model model, int start) {
+    bindToInsertStatement(statement, (Metadata) model, start);
   }
 
   @Override
-  public boolean a(Model model, DatabaseWrapper wrapper) {
+  public boolean exists(Model model, DatabaseWrapper wrapper) {
     return exists((Metadata) model, wrapper);
   }
 
   @Override
-  public Number a_(Model model) {
+  public Number getAutoIncrementingId(Model model) {
     return getId((Metadata) model);
   }
 
   @Override
-  public ConditionGroup b(Model model) {
+  public ConditionGroup getPrimaryConditionClause(Model model) {
     return getPrimaryConditionGroup((Metadata) model);
   }
 
   @Override
-  public void b(ContentValues values, Model model) {
+  public void bindToInsertValues(ContentValues values, Model model) {
     toContentValuesWithId(values, (Metadata) model);
   }
 
   @Override
-  public Model i() {
-    return newInstance();
+  public Model newInstance() {
+    return createInstance();
   }
 
   @Override
-  public final Class<Metadata> a() {
+  public final Class<Metadata> getModelClass() {
     return Metadata.class;
   }
 
   @Override
-  public final String b() {
+  public final String getTableName() {
     // Backticks quote the table name as the SQL strings below do.
     return "`Metadata`";
   }
@@ -116,13 +116,13 @@ public final class Metadata_Adapter extends ModelAdapter {
   }
 
   @Override
-  public final String c() {
+  public final String getAutoIncrementingColumnName() {
     // Name of the auto-increment column, which must match `id` in the table definition.
     return "id";
   }
 
   @Override
-  public final IProperty[] d() {
+  public final IProperty[] getAllColumnProperties() {
     return Metadata_Table.getAllColumnProperties();
   }
 
@@ -133,67 +133,67 @@ public final class Metadata_Adapter extends ModelAdapter {
    */
   public final void toContentValues(ContentValues values, Metadata model) {
     if (model.guid != null) {
-      values.put(Metadata_Table.guid.g(), model.guid);
+      values.put(Metadata_Table.guid.getName(), model.guid);
     } else {
-      values.putNull(Metadata_Table.guid.g());
+      values.putNull(Metadata_Table.guid.getName());
     }
     if (model.idString != null) {
-      values.put(Metadata_Table.idString.g(), model.idString);
+      values.put(Metadata_Table.idString.getName(), model.idString);
     } else {
-      values.putNull(Metadata_Table.idString.g());
+      values.putNull(Metadata_Table.idString.getName());
     }
     if (model.name != null) {
-      values.put(Metadata_Table.name.g(), model.name);
+      values.put(Metadata_Table.name.getName(), model.name);
     } else {
-      values.putNull(Metadata_Table.name.g());
+      values.putNull(Metadata_Table.name.getName());
     }
     if (model.title != null) {
-      values.put(Metadata_Table.title.g(), model.title);
+      values.put(Metadata_Table.title.getName(), model.title);
     } else {
-      values.putNull(Metadata_Table.title.g());
+      values.putNull(Metadata_Table.title.getName());
     }
     if (model.authors != null) {
-      values.put(Metadata_Table.authors.g(), model.authors);
+      values.put(Metadata_Table.authors.getName(), model.authors);
     } else {
-      values.putNull(Metadata_Table.authors.g());
+      values.putNull(Metadata_Table.authors.getName());
     }
     if (model.publisher != null) {
-      values.put(Metadata_Table.publisher.g(), model.publisher);
+      values.put(Metadata_Table.publisher.getName(), model.publisher);
     } else {
-      values.putNull(Metadata_Table.publisher.g());
+      values.putNull(Metadata_Table.publisher.getName());
     }
     if (model.language != null) {
-      values.put(Metadata_Table.language.g(), model.language);
+      values.put(Metadata_Table.language.getName(), model.language);
     } else {
-      values.putNull(Metadata_Table.language.g());
+      values.putNull(Metadata_Table.language.getName());
     }
     if (model.ISBN != null) {
-      values.put(Metadata_Table.ISBN.g(), model.ISBN);
+      values.put(Metadata_Table.ISBN.getName(), model.ISBN);
     } else {
-      values.putNull(Metadata_Table.ISBN.g());
+      values.putNull(Metadata_Table.ISBN.getName());
     }
     if (model.description != null) {
-      values.put(Metadata_Table.description.g(), model.description);
+      values.put(Metadata_Table.description.getName(), model.description);
     } else {
-      values.putNull(Metadata_Table.description.g());
+      values.putNull(Metadata_Table.description.getName());
     }
     if (model.location != null) {
-      values.put(Metadata_Table.location.g(), model.location);
+      values.put(Metadata_Table.location.getName(), model.location);
     } else {
-      values.putNull(Metadata_Table.location.g());
+      values.putNull(Metadata_Table.location.getName());
     }
     if (model.nativeAbsolutePath != null) {
-      values.put(Metadata_Table.nativeAbsolutePath.g(), model.nativeAbsolutePath);
+      values.put(Metadata_Table.nativeAbsolutePath.getName(), model.nativeAbsolutePath);
     } else {
-      values.putNull(Metadata_Table.nativeAbsolutePath.g());
+      values.putNull(Metadata_Table.nativeAbsolutePath.getName());
     }
     // size is primitive and is always written, so a row never gets NULL here from this path. A
     // value of 0 is not told apart from unset.
-    values.put(Metadata_Table.size.g(), model.size);
+    values.put(Metadata_Table.size.getName(), model.size);
     if (model.encoding != null) {
-      values.put(Metadata_Table.encoding.g(), model.encoding);
+      values.put(Metadata_Table.encoding.getName(), model.encoding);
     } else {
-      values.putNull(Metadata_Table.encoding.g());
+      values.putNull(Metadata_Table.encoding.getName());
     }
     // A null Date is never handed to the converter. A converter result of null is also written as
     // NULL.
@@ -201,54 +201,54 @@ public final class Metadata_Adapter extends ModelAdapter {
     if (model.lastAccess != null) {
       refLastAccess = dateConverter.getDBValue(model.lastAccess);
     }if (refLastAccess != null) {
-      values.put(Metadata_Table.lastAccess.g(), refLastAccess);
+      values.put(Metadata_Table.lastAccess.getName(), refLastAccess);
     } else {
-      values.putNull(Metadata_Table.lastAccess.g());
+      values.putNull(Metadata_Table.lastAccess.getName());
     }
     Long refLastModified = null;
     if (model.lastModified != null) {
       refLastModified = dateConverter.getDBValue(model.lastModified);
     }if (refLastModified != null) {
-      values.put(Metadata_Table.lastModified.g(), refLastModified);
+      values.put(Metadata_Table.lastModified.getName(), refLastModified);
     } else {
-      values.putNull(Metadata_Table.lastModified.g());
+      values.putNull(Metadata_Table.lastModified.getName());
     }
     if (model.progress != null) {
-      values.put(Metadata_Table.progress.g(), model.progress);
+      values.put(Metadata_Table.progress.getName(), model.progress);
     } else {
-      values.putNull(Metadata_Table.progress.g());
+      values.putNull(Metadata_Table.progress.getName());
     }
-    values.put(Metadata_Table.favorite.g(), model.favorite);
-    values.put(Metadata_Table.rating.g(), model.rating);
+    values.put(Metadata_Table.favorite.getName(), model.favorite);
+    values.put(Metadata_Table.rating.getName(), model.rating);
     if (model.tags != null) {
-      values.put(Metadata_Table.tags.g(), model.tags);
+      values.put(Metadata_Table.tags.getName(), model.tags);
     } else {
-      values.putNull(Metadata_Table.tags.g());
+      values.putNull(Metadata_Table.tags.getName());
     }
     if (model.series != null) {
-      values.put(Metadata_Table.series.g(), model.series);
+      values.put(Metadata_Table.series.getName(), model.series);
     } else {
-      values.putNull(Metadata_Table.series.g());
+      values.putNull(Metadata_Table.series.getName());
     }
     if (model.extraAttributes != null) {
-      values.put(Metadata_Table.extraAttributes.g(), model.extraAttributes);
+      values.put(Metadata_Table.extraAttributes.getName(), model.extraAttributes);
     } else {
-      values.putNull(Metadata_Table.extraAttributes.g());
+      values.putNull(Metadata_Table.extraAttributes.getName());
     }
     if (model.type != null) {
-      values.put(Metadata_Table.type.g(), model.type);
+      values.put(Metadata_Table.type.getName(), model.type);
     } else {
-      values.putNull(Metadata_Table.type.g());
+      values.putNull(Metadata_Table.type.getName());
     }
     if (model.cloudId != null) {
-      values.put(Metadata_Table.cloudId.g(), model.cloudId);
+      values.put(Metadata_Table.cloudId.getName(), model.cloudId);
     } else {
-      values.putNull(Metadata_Table.cloudId.g());
+      values.putNull(Metadata_Table.cloudId.getName());
     }
     if (model.parentId != null) {
-      values.put(Metadata_Table.parentId.g(), model.parentId);
+      values.put(Metadata_Table.parentId.getName(), model.parentId);
     } else {
-      values.putNull(Metadata_Table.parentId.g());
+      values.putNull(Metadata_Table.parentId.getName());
     }
     // Same null handling as the other dates, but read through getCreatedAt, so the getter's result
     // decides what is stored.
@@ -256,17 +256,17 @@ public final class Metadata_Adapter extends ModelAdapter {
     if (model.getCreatedAt() != null) {
       refcreatedAt = dateConverter.getDBValue(model.getCreatedAt());
     }if (refcreatedAt != null) {
-      values.put(Metadata_Table.createdAt.g(), refcreatedAt);
+      values.put(Metadata_Table.createdAt.getName(), refcreatedAt);
     } else {
-      values.putNull(Metadata_Table.createdAt.g());
+      values.putNull(Metadata_Table.createdAt.getName());
     }
     Long refupdatedAt = null;
     if (model.getUpdatedAt() != null) {
       refupdatedAt = dateConverter.getDBValue(model.getUpdatedAt());
     }if (refupdatedAt != null) {
-      values.put(Metadata_Table.updatedAt.g(), refupdatedAt);
+      values.put(Metadata_Table.updatedAt.getName(), refupdatedAt);
     } else {
-      values.putNull(Metadata_Table.updatedAt.g());
+      values.putNull(Metadata_Table.updatedAt.getName());
     }
   }
 
@@ -275,7 +275,7 @@ public final class Metadata_Adapter extends ModelAdapter {
    */
   public final void toContentValuesWithId(ContentValues values, Metadata model) {
     // An unsaved model writes id 0 here.
-    values.put(Metadata_Table.id.g(), model.id);
+    values.put(Metadata_Table.id.getName(), model.id);
     toContentValues(values, model);
   }
 
@@ -285,7 +285,7 @@ public final class Metadata_Adapter extends ModelAdapter {
    * fills the insert with id, after id takes parameter 1. Adding or moving a column means shifting
    * every later offset here and updating both insert strings.
    */
-  public final void bindToStatement(DatabaseStatement statement, Metadata model, int start) {
+  public final void bindToInsertStatement(DatabaseStatement statement, Metadata model, int start) {
     if (model.guid != null) {
       statement.bindString(start + 1, model.guid);
     } else {
@@ -422,29 +422,29 @@ public final class Metadata_Adapter extends ModelAdapter {
    * Parameter 1 is always id, so the other columns are bound from offset 1 and land at 2 through
    * 27. This matches the 27 placeholders of the insert that names `id` first.
    */
-  public final void bindToStatementWithId(DatabaseStatement statement, Metadata model) {
+  public final void bindToStatement(DatabaseStatement statement, Metadata model) {
     // The id is bound as stored, so a model whose id is still 0 inserts a row with id 0 rather
     // than letting AUTOINCREMENT pick one.
     statement.bindLong(1, model.id);
-    bindToStatement(statement, model, 1);
+    bindToInsertStatement(statement, model, 1);
   }
 
   @Override
-  public final String e() {
+  public final String getInsertQuery() {
     // Leaves `id` out so SQLite assigns it from AUTOINCREMENT. It has 26 placeholders, one for
     // each bind from start+1 to start+26.
     return "INSERT INTO `Metadata`(`guid`,`idString`,`name`,`title`,`authors`,`publisher`,`language`,`ISBN`,`description`,`location`,`nativeAbsolutePath`,`size`,`encoding`,`lastAccess`,`lastModified`,`progress`,`favorite`,`rating`,`tags`,`series`,`extraAttributes`,`type`,`cloudId`,`parentId`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final String f() {
-    // Names `id` explicitly and has 27 placeholders. It goes with bindToStatementWithId, which
+  public final String getInsertWithIdQuery() {
+    // Names `id` explicitly and has 27 placeholders. It goes with bindToStatement, which
     // puts the id in parameter 1.
     return "INSERT INTO `Metadata`(`id`,`guid`,`idString`,`name`,`title`,`authors`,`publisher`,`language`,`ISBN`,`description`,`location`,`nativeAbsolutePath`,`size`,`encoding`,`lastAccess`,`lastModified`,`progress`,`favorite`,`rating`,`tags`,`series`,`extraAttributes`,`type`,`cloudId`,`parentId`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final String g() {
+  public final String getCreationQuery() {
     // Dates are stored as INTEGER through the date converter, and favorite and rating are INTEGER.
     // A null stays NULL, and the cursor read turns it back into null, or 0 for primitive fields.
     return "CREATE TABLE IF NOT EXISTS `Metadata`(`id` INTEGER PRIMARY KEY AUTOINCREMENT,`guid` TEXT,`idString` TEXT,`name` TEXT,`title` TEXT,`authors` TEXT,`publisher` TEXT,`language` TEXT,`ISBN` TEXT,`description` TEXT,`location` TEXT,`nativeAbsolutePath` TEXT,`size` INTEGER,`encoding` TEXT,`lastAccess` INTEGER,`lastModified` INTEGER,`progress` TEXT,`favorite` INTEGER,`rating` INTEGER,`tags` TEXT,`series` TEXT,`extraAttributes` TEXT,`type` TEXT,`cloudId` TEXT,`parentId` TEXT,`createdAt` INTEGER,`updatedAt` INTEGER);";
@@ -630,7 +630,7 @@ public final class Metadata_Adapter extends ModelAdapter {
     // An id of 0 or less counts as never saved, so no query runs. Otherwise the row exists only if
     // a count by primary key comes back above zero.
     return model.id > 0
-    && new Select(Method.b()).a(Metadata.class).a(getPrimaryConditionGroup(model)).c(wrapper) > 0;
+    && new Select(Method.count()).from(Metadata.class).where(getPrimaryConditionGroup(model)).count(wrapper) > 0;
   }
 
   /**
@@ -638,17 +638,17 @@ public final class Metadata_Adapter extends ModelAdapter {
    * their other fields hold.
    */
   public final  ConditionGroup getPrimaryConditionGroup(Metadata model) {
-    ConditionGroup clause = ConditionGroup.i();
-    clause.b(Metadata_Table.id.b(model.id));
+    ConditionGroup clause = ConditionGroup.clause();
+    clause.and(Metadata_Table.id.eq(model.id));
     return clause;
   }
 
-  public final  Metadata newInstance() {
+  public final Metadata createInstance() {
     return new Metadata();
   }
 
   @Override
-  public final BaseProperty a(String s) {
+  public final BaseProperty getProperty(String s) {
     return Metadata_Table.getProperty(s);
   }
 }

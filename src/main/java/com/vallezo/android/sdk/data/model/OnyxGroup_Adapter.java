@@ -31,54 +31,54 @@ public final class OnyxGroup_Adapter extends ModelAdapter {
 
     // Generic entry points of ModelAdapter, forwarded to the typed implementations below.
     @Override
-    public void a(ContentValues values, Model model) {
+    public void bindToContentValues(ContentValues values, Model model) {
         // Each generic override casts to OnyxGroup; passing any other model type throws
         // ClassCastException.
         bindToContentValues(values, (OnyxGroup) model);
     }
 
     @Override
-    public void a(Cursor cursor, Model model) {
+    public void loadFromCursor(Cursor cursor, Model model) {
         loadFromCursor(cursor, (OnyxGroup) model);
     }
 
     @Override
-    public void a(Model model, Number id) {
+    public void updateAutoIncrement(Model model, Number id) {
         assignAutoId((OnyxGroup) model, id);
     }
 
     @Override
-    public void a(DatabaseStatement st, Model model) {
-        bindToInsertStatement(st, (OnyxGroup) model);
+    public void bindToStatement(DatabaseStatement st, Model model) {
+        bindToStatement(st, (OnyxGroup) model);
     }
 
     @Override
-    public void a(DatabaseStatement st, Model model, int start) {
-        bindToStatementAt(st, (OnyxGroup) model, start);
+    public void bindToInsertStatement(DatabaseStatement st, Model model, int start) {
+        bindToInsertStatement(st, (OnyxGroup) model, start);
     }
 
     @Override
-    public boolean a(Model model, DatabaseWrapper databaseWrapper) {
+    public boolean exists(Model model, DatabaseWrapper databaseWrapper) {
         return existsInDatabase((OnyxGroup) model, databaseWrapper);
     }
 
     @Override
-    public Number a_(Model model) {
+    public Number getAutoIncrementingId(Model model) {
         return getAutoId((OnyxGroup) model);
     }
 
     @Override
-    public ConditionGroup b(Model model) {
+    public ConditionGroup getPrimaryConditionClause(Model model) {
         return getPrimaryConditionGroup((OnyxGroup) model);
     }
 
     @Override
-    public void b(ContentValues values, Model model) {
+    public void bindToInsertValues(ContentValues values, Model model) {
         bindToInsertValues(values, (OnyxGroup) model);
     }
 
     @Override
-    public Model i() {
+    public Model newInstance() {
         return createModel();
     }
 
@@ -97,12 +97,12 @@ public final class OnyxGroup_Adapter extends ModelAdapter {
     }
 
     @Override
-    public final Class<OnyxGroup> a() {
+    public final Class<OnyxGroup> getModelClass() {
         return OnyxGroup.class;
     }
 
     @Override
-    public final String b() {
+    public final String getTableName() {
         return "`OnyxGroup`";
     }
 
@@ -117,13 +117,13 @@ public final class OnyxGroup_Adapter extends ModelAdapter {
     }
 
     @Override
-    public final String c() {
+    public final String getAutoIncrementingColumnName() {
         return "id";
     }
 
     @Override
-    public final IProperty[] d() {
-        return OnyxGroup_Table.a();
+    public final IProperty[] getAllColumnProperties() {
+        return OnyxGroup_Table.getAllColumnProperties();
     }
 
     /**
@@ -131,52 +131,52 @@ public final class OnyxGroup_Adapter extends ModelAdapter {
      * instead of leaving its old value in place.
      */
     public final void bindToContentValues(ContentValues values, OnyxGroup model) {
-        if (model.guid != null) values.put(OnyxGroup_Table.c.g(), model.guid);
-        else values.putNull(OnyxGroup_Table.c.g());
+        if (model.guid != null) values.put(OnyxGroup_Table.guid.getName(), model.guid);
+        else values.putNull(OnyxGroup_Table.guid.getName());
 
-        if (model.idString != null) values.put(OnyxGroup_Table.d.g(), model.idString);
-        else values.putNull(OnyxGroup_Table.d.g());
+        if (model.idString != null) values.put(OnyxGroup_Table.idString.getName(), model.idString);
+        else values.putNull(OnyxGroup_Table.idString.getName());
 
-        if (model.name != null) values.put(OnyxGroup_Table.e.g(), model.name);
-        else values.putNull(OnyxGroup_Table.e.g());
+        if (model.name != null) values.put(OnyxGroup_Table.name.getName(), model.name);
+        else values.putNull(OnyxGroup_Table.name.getName());
 
-        if (model.description != null) values.put(OnyxGroup_Table.f.g(), model.description);
-        else values.putNull(OnyxGroup_Table.f.g());
+        if (model.description != null) values.put(OnyxGroup_Table.description.getName(), model.description);
+        else values.putNull(OnyxGroup_Table.description.getName());
 
-        if (model.parentGuid != null) values.put(OnyxGroup_Table.g.g(), model.parentGuid);
-        else values.putNull(OnyxGroup_Table.g.g());
+        if (model.parentGuid != null) values.put(OnyxGroup_Table.parentGuid.getName(), model.parentGuid);
+        else values.putNull(OnyxGroup_Table.parentGuid.getName());
 
-        if (model.creatorId != null) values.put(OnyxGroup_Table.h.g(), model.creatorId);
-        else values.putNull(OnyxGroup_Table.h.g());
+        if (model.creatorId != null) values.put(OnyxGroup_Table.creatorId.getName(), model.creatorId);
+        else values.putNull(OnyxGroup_Table.creatorId.getName());
 
         // status is a primitive int and is always written; there is no NULL branch, so a model
         // that never set it stores 0.
-        values.put(OnyxGroup_Table.i.g(), model.status);
+        values.put(OnyxGroup_Table.status.getName(), model.status);
 
         // A null list and a list the converter turns into null both end up as NULL in the children
         // column.
         String refChildren = null;
         if (model.children != null) refChildren = groupConverter.getDBValue(model.children);
-        if (refChildren != null) values.put(OnyxGroup_Table.j.g(), refChildren);
-        else values.putNull(OnyxGroup_Table.j.g());
+        if (refChildren != null) values.put(OnyxGroup_Table.children.getName(), refChildren);
+        else values.putNull(OnyxGroup_Table.children.getName());
 
         String refMembers = null;
         if (model.members != null) refMembers = memberConverter.getDBValue(model.members);
-        if (refMembers != null) values.put(OnyxGroup_Table.k.g(), refMembers);
-        else values.putNull(OnyxGroup_Table.k.g());
+        if (refMembers != null) values.put(OnyxGroup_Table.members.getName(), refMembers);
+        else values.putNull(OnyxGroup_Table.members.getName());
 
         // Dates go through the converter registered for Date in the database holder, so the stored
         // INTEGER is whatever that converter produces and loadFromCursor must read it back with
         // the same converter.
         Long refCreatedAt = null;
         if (model.getCreatedAt() != null) refCreatedAt = dateConverter.getDBValue(model.getCreatedAt());
-        if (refCreatedAt != null) values.put(OnyxGroup_Table.l.g(), refCreatedAt);
-        else values.putNull(OnyxGroup_Table.l.g());
+        if (refCreatedAt != null) values.put(OnyxGroup_Table.createdAt.getName(), refCreatedAt);
+        else values.putNull(OnyxGroup_Table.createdAt.getName());
 
         Long refUpdatedAt = null;
         if (model.getUpdatedAt() != null) refUpdatedAt = dateConverter.getDBValue(model.getUpdatedAt());
-        if (refUpdatedAt != null) values.put(OnyxGroup_Table.m.g(), refUpdatedAt);
-        else values.putNull(OnyxGroup_Table.m.g());
+        if (refUpdatedAt != null) values.put(OnyxGroup_Table.updatedAt.getName(), refUpdatedAt);
+        else values.putNull(OnyxGroup_Table.updatedAt.getName());
     }
 
     /**
@@ -184,81 +184,82 @@ public final class OnyxGroup_Adapter extends ModelAdapter {
      * never carry the key but insert values do.
      */
     public final void bindToInsertValues(ContentValues values, OnyxGroup model) {
-        values.put(OnyxGroup_Table.b.g(), model.id);
+        values.put(OnyxGroup_Table.id.getName(), model.id);
         bindToContentValues(values, model);
     }
 
     /**
      * Binds the eleven non-id columns to slots start+1 through start+11, in the same order as the
-     * column list of e() and f(); reordering a column here without reordering both SQL strings
-     * shifts every later value into the wrong column.
+     * column list of getInsertQuery() and getInsertWithIdQuery(); reordering a column here without
+     * reordering both SQL strings shifts every later value into the wrong column.
      */
-    public final void bindToStatementAt(DatabaseStatement st, OnyxGroup model, int start) {
-        if (model.guid != null) st.a(start + 1, model.guid);
-        else st.a(start + 1);
+    public final void bindToInsertStatement(DatabaseStatement st, OnyxGroup model, int start) {
+        if (model.guid != null) st.bindString(start + 1, model.guid);
+        else st.bindNull(start + 1);
 
-        if (model.idString != null) st.a(start + 2, model.idString);
-        else st.a(start + 2);
+        if (model.idString != null) st.bindString(start + 2, model.idString);
+        else st.bindNull(start + 2);
 
-        if (model.name != null) st.a(start + 3, model.name);
-        else st.a(start + 3);
+        if (model.name != null) st.bindString(start + 3, model.name);
+        else st.bindNull(start + 3);
 
-        if (model.description != null) st.a(start + 4, model.description);
-        else st.a(start + 4);
+        if (model.description != null) st.bindString(start + 4, model.description);
+        else st.bindNull(start + 4);
 
-        if (model.parentGuid != null) st.a(start + 5, model.parentGuid);
-        else st.a(start + 5);
+        if (model.parentGuid != null) st.bindString(start + 5, model.parentGuid);
+        else st.bindNull(start + 5);
 
-        if (model.creatorId != null) st.a(start + 6, model.creatorId);
-        else st.a(start + 6);
+        if (model.creatorId != null) st.bindString(start + 6, model.creatorId);
+        else st.bindNull(start + 6);
 
-        st.a(start + 7, model.status);
+        st.bindLong(start + 7, model.status);
 
         String refChildren = null;
         if (model.children != null) refChildren = groupConverter.getDBValue(model.children);
-        if (refChildren != null) st.a(start + 8, refChildren);
-        else st.a(start + 8);
+        if (refChildren != null) st.bindString(start + 8, refChildren);
+        else st.bindNull(start + 8);
 
         String refMembers = null;
         if (model.members != null) refMembers = memberConverter.getDBValue(model.members);
-        if (refMembers != null) st.a(start + 9, refMembers);
-        else st.a(start + 9);
+        if (refMembers != null) st.bindString(start + 9, refMembers);
+        else st.bindNull(start + 9);
 
         Long refCreatedAt = null;
         if (model.getCreatedAt() != null) refCreatedAt = dateConverter.getDBValue(model.getCreatedAt());
         // The Long is unboxed only after the null check, so a missing date never throws here.
-        if (refCreatedAt != null) st.a(start + 10, refCreatedAt.longValue());
-        else st.a(start + 10);
+        if (refCreatedAt != null) st.bindLong(start + 10, refCreatedAt.longValue());
+        else st.bindNull(start + 10);
 
         Long refUpdatedAt = null;
         if (model.getUpdatedAt() != null) refUpdatedAt = dateConverter.getDBValue(model.getUpdatedAt());
-        if (refUpdatedAt != null) st.a(start + 11, refUpdatedAt.longValue());
-        else st.a(start + 11);
+        if (refUpdatedAt != null) st.bindLong(start + 11, refUpdatedAt.longValue());
+        else st.bindNull(start + 11);
     }
 
-    public final void bindToInsertStatement(DatabaseStatement st, OnyxGroup model) {
+    public final void bindToStatement(DatabaseStatement st, OnyxGroup model) {
         // The id takes slot 1, so the shared binder is offset by 1 and writes guid through
-        // updatedAt to slots 2 to 12, matching the column order of the statement from f().
-        st.a(1, model.id);
-        bindToStatementAt(st, model, 1);
+        // updatedAt to slots 2 to 12, matching the column order of the statement from
+        // getInsertWithIdQuery().
+        st.bindLong(1, model.id);
+        bindToInsertStatement(st, model, 1);
     }
 
     @Override
-    public final String e() {
+    public final String getInsertQuery() {
         // Leaves out the id so the AUTOINCREMENT primary key assigns it; eleven placeholders pair
-        // with bindToStatementAt at start 0.
+        // with bindToInsertStatement at start 0.
         return "INSERT INTO `OnyxGroup`(`guid`,`idString`,`name`,`description`,`parentGuid`,`creatorId`,`status`,`children`,`members`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String f() {
-        // Includes the id as the first of twelve placeholders, used with bindToInsertStatement
+    public final String getInsertWithIdQuery() {
+        // Includes the id as the first of twelve placeholders, used with bindToStatement
         // when the row's own id is written.
         return "INSERT INTO `OnyxGroup`(`id`,`guid`,`idString`,`name`,`description`,`parentGuid`,`creatorId`,`status`,`children`,`members`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String g() {
+    public final String getCreationQuery() {
         // The column order here is the order the binders and the INSERT statements assume; a new
         // column must be added to all of them together.
         return "CREATE TABLE IF NOT EXISTS `OnyxGroup`(`id` INTEGER PRIMARY KEY AUTOINCREMENT,`guid` TEXT,`idString` TEXT,`name` TEXT,`description` TEXT,`parentGuid` TEXT,`creatorId` TEXT,`status` INTEGER,`children` TEXT,`members` TEXT,`createdAt` INTEGER,`updatedAt` INTEGER);";
@@ -365,9 +366,9 @@ public final class OnyxGroup_Adapter extends ModelAdapter {
      */
     public final boolean existsInDatabase(OnyxGroup ret, DatabaseWrapper databaseWrapper) {
         return ret.id > 0 &&
-                new Select(Method.b())
-                        .a(OnyxGroup.class)
-                        .a(new SQLCondition[]{getPrimaryConditionGroup(ret)}).c(databaseWrapper) > 0;
+                new Select(Method.count())
+                        .from(OnyxGroup.class)
+                        .where(new SQLCondition[]{getPrimaryConditionGroup(ret)}).count(databaseWrapper) > 0;
     }
 
     /**
@@ -375,8 +376,8 @@ public final class OnyxGroup_Adapter extends ModelAdapter {
      * ignore guid.
      */
     public final ConditionGroup getPrimaryConditionGroup(OnyxGroup model) {
-        ConditionGroup ret = ConditionGroup.i();
-        ret.b(OnyxGroup_Table.b.b(model.id));
+        ConditionGroup ret = ConditionGroup.clause();
+        ret.and(OnyxGroup_Table.id.eq(model.id));
         return ret;
     }
 
@@ -385,7 +386,7 @@ public final class OnyxGroup_Adapter extends ModelAdapter {
     }
 
     @Override
-    public final BaseProperty a(String columnName) {
-        return OnyxGroup_Table.a(columnName);
+    public final BaseProperty getProperty(String columnName) {
+        return OnyxGroup_Table.getProperty(columnName);
     }
 }

@@ -12,52 +12,52 @@ import java.util.Date;
  */
 public final class OnyxGroup_Table {
 
-    public static final LongProperty b = new LongProperty(OnyxGroup.class, "id");
-    public static final Property<String> c = new Property<String>(OnyxGroup.class, "guid");
-    public static final Property<String> d = new Property<String>(OnyxGroup.class, "idString");
-    public static final Property<String> e = new Property<String>(OnyxGroup.class, "name");
-    public static final Property<String> f = new Property<String>(OnyxGroup.class, "description");
-    public static final Property<String> g = new Property<String>(OnyxGroup.class, "parentGuid");
-    public static final Property<String> h = new Property<String>(OnyxGroup.class, "creatorId");
-    public static final Property<Integer> i = new Property<Integer>(OnyxGroup.class, "status");
-    public static final Property<String> j = new Property<String>(OnyxGroup.class, "children");
-    public static final Property<String> k = new Property<String>(OnyxGroup.class, "members");
-    public static final Property<Date> l = new Property<Date>(OnyxGroup.class, "createdAt");
-    public static final Property<Date> m = new Property<Date>(OnyxGroup.class, "updatedAt");
+    public static final LongProperty id = new LongProperty(OnyxGroup.class, "id");
+    public static final Property<String> guid = new Property<String>(OnyxGroup.class, "guid");
+    public static final Property<String> idString = new Property<String>(OnyxGroup.class, "idString");
+    public static final Property<String> name = new Property<String>(OnyxGroup.class, "name");
+    public static final Property<String> description = new Property<String>(OnyxGroup.class, "description");
+    public static final Property<String> parentGuid = new Property<String>(OnyxGroup.class, "parentGuid");
+    public static final Property<String> creatorId = new Property<String>(OnyxGroup.class, "creatorId");
+    public static final Property<Integer> status = new Property<Integer>(OnyxGroup.class, "status");
+    public static final Property<String> children = new Property<String>(OnyxGroup.class, "children");
+    public static final Property<String> members = new Property<String>(OnyxGroup.class, "members");
+    public static final Property<Date> createdAt = new Property<Date>(OnyxGroup.class, "createdAt");
+    public static final Property<Date> updatedAt = new Property<Date>(OnyxGroup.class, "updatedAt");
 
-    public static final IProperty[] a() {
-        return new IProperty[]{b, c, d, e, f, g, h, i, j, k, l, m};
+    public static final IProperty[] getAllColumnProperties() {
+        return new IProperty[]{id, guid, idString, name, description, parentGuid, creatorId, status, children, members, createdAt, updatedAt};
     }
 
     /**
      * Returns the column of that name, quoted with backticks or not.
      */
-    public static BaseProperty a(String columnName) {
+    public static BaseProperty getProperty(String columnName) {
         switch (columnName.replace("`", "")) {
             case "id":
-                return b;
+                return id;
             case "guid":
-                return c;
+                return guid;
             case "idString":
-                return d;
+                return idString;
             case "name":
-                return e;
+                return name;
             case "description":
-                return f;
+                return description;
             case "parentGuid":
-                return g;
+                return parentGuid;
             case "creatorId":
-                return h;
+                return creatorId;
             case "status":
-                return i;
+                return status;
             case "children":
-                return j;
+                return children;
             case "members":
-                return k;
+                return members;
             case "createdAt":
-                return l;
+                return createdAt;
             case "updatedAt":
-                return m;
+                return updatedAt;
             default:
                 throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
         }

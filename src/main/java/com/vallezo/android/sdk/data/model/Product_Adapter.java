@@ -24,53 +24,53 @@ public final class Product_Adapter extends ModelAdapter {
 
   // Untyped adapter entry points; each one delegates to the Product-typed implementation below.
   @Override
-  public void a(ContentValues values, Model model) {
+  public void bindToContentValues(ContentValues values, Model model) {
     bindValues(values, (Product) model);
   }
 
   @Override
-  public void a(Cursor cursor, Model model) {
+  public void loadFromCursor(Cursor cursor, Model model) {
     loadFromCursor(cursor, (Product) model);
   }
 
   @Override
-  public void a(Model model, Number number) {
+  public void updateAutoIncrement(Model model, Number number) {
     setId((Product) model, number);
   }
 
   @Override
-  public void a(DatabaseStatement statement, Model model) {
+  public void bindToStatement(DatabaseStatement statement, Model model) {
     bindIdStatement(statement, (Product) model);
   }
 
   @Override
-  public void a(DatabaseStatement statement, Model model, int start) {
+  public void bindToInsertStatement(DatabaseStatement statement, Model model, int start) {
     bindStatement(statement, (Product) model, start);
   }
 
   @Override
-  public boolean a(Model model, DatabaseWrapper wrapper) {
+  public boolean exists(Model model, DatabaseWrapper wrapper) {
     return exists((Product) model, wrapper);
   }
 
   @Override
-  public Number a_(Model model) {
+  public Number getAutoIncrementingId(Model model) {
     return getId((Product) model);
   }
 
   @Override
-  public ConditionGroup b(Model model) {
+  public ConditionGroup getPrimaryConditionClause(Model model) {
     return getPrimaryCondition((Product) model);
   }
 
   @Override
-  public void b(ContentValues values, Model model) {
+  public void bindToInsertValues(ContentValues values, Model model) {
     bindValuesWithId(values, (Product) model);
   }
 
   @Override
-  public Model i() {
-    return newInstance();
+  public Model newInstance() {
+    return createInstance();
   }
 
   /**
@@ -83,7 +83,7 @@ public final class Product_Adapter extends ModelAdapter {
   }
 
   @Override
-  public final Class<Product> a() {
+  public final Class<Product> getModelClass() {
     return Product.class;
   }
 
@@ -91,7 +91,7 @@ public final class Product_Adapter extends ModelAdapter {
    * The backticks let the name be placed straight into SQL as a quoted identifier.
    */
   @Override
-  public final String b() {
+  public final String getTableName() {
     return "`Product`";
   }
 
@@ -110,13 +110,13 @@ public final class Product_Adapter extends ModelAdapter {
   }
 
   @Override
-  public final String c() {
+  public final String getAutoIncrementingColumnName() {
     return "id";
   }
 
   @Override
-  public final IProperty[] d() {
-    return Product_Table.a();
+  public final IProperty[] getAllColumnProperties() {
+    return Product_Table.getAllColumnProperties();
   }
 
   /**
@@ -125,119 +125,119 @@ public final class Product_Adapter extends ModelAdapter {
    */
   public final void bindValues(ContentValues values, Product model) {
     if (model.guid != null) {
-      values.put(Product_Table.c.g(), model.guid);
+      values.put(Product_Table.guid.getName(), model.guid);
     } else {
-      values.putNull(Product_Table.c.g());
+      values.putNull(Product_Table.guid.getName());
     }
 
     if (model.idString != null) {
-      values.put(Product_Table.d.g(), model.idString);
+      values.put(Product_Table.idString.getName(), model.idString);
     } else {
-      values.putNull(Product_Table.d.g());
+      values.putNull(Product_Table.idString.getName());
     }
 
     if (model.title != null) {
-      values.put(Product_Table.e.g(), model.title);
+      values.put(Product_Table.title.getName(), model.title);
     } else {
-      values.putNull(Product_Table.e.g());
+      values.putNull(Product_Table.title.getName());
     }
 
     if (model.name != null) {
-      values.put(Product_Table.f.g(), model.name);
+      values.put(Product_Table.name.getName(), model.name);
     } else {
-      values.putNull(Product_Table.f.g());
+      values.putNull(Product_Table.name.getName());
     }
 
     if (model.summary != null) {
-      values.put(Product_Table.g.g(), model.summary);
+      values.put(Product_Table.summary.getName(), model.summary);
     } else {
-      values.putNull(Product_Table.g.g());
+      values.putNull(Product_Table.summary.getName());
     }
 
     if (model.description != null) {
-      values.put(Product_Table.h.g(), model.description);
+      values.put(Product_Table.description.getName(), model.description);
     } else {
-      values.putNull(Product_Table.h.g());
+      values.putNull(Product_Table.description.getName());
     }
 
     if (model.company != null) {
-      values.put(Product_Table.i.g(), model.company);
+      values.put(Product_Table.company.getName(), model.company);
     } else {
-      values.putNull(Product_Table.i.g());
+      values.putNull(Product_Table.company.getName());
     }
 
     if (model.officialComment != null) {
-      values.put(Product_Table.j.g(), model.officialComment);
+      values.put(Product_Table.officialComment.getName(), model.officialComment);
     } else {
-      values.putNull(Product_Table.j.g());
+      values.putNull(Product_Table.officialComment.getName());
     }
 
     if (model.textContent != null) {
-      values.put(Product_Table.k.g(), model.textContent);
+      values.put(Product_Table.textContent.getName(), model.textContent);
     } else {
-      values.putNull(Product_Table.k.g());
+      values.putNull(Product_Table.textContent.getName());
     }
 
     // `rs` and `rating` are primitives and are always written with a value. They are never NULL,
     // so a stored 0 cannot be told apart from a value that was never set.
-    values.put(Product_Table.l.g(), model.rs);
-    values.put(Product_Table.m.g(), model.rating);
+    values.put(Product_Table.rs.getName(), model.rs);
+    values.put(Product_Table.rating.getName(), model.rating);
     if (model.ownerId != null) {
-      values.put(Product_Table.n.g(), model.ownerId);
+      values.put(Product_Table.ownerId.getName(), model.ownerId);
     } else {
-      values.putNull(Product_Table.n.g());
+      values.putNull(Product_Table.ownerId.getName());
     }
 
     if (model.distributeChannel != null) {
-      values.put(Product_Table.o.g(), model.distributeChannel);
+      values.put(Product_Table.distributeChannel.getName(), model.distributeChannel);
     } else {
-      values.putNull(Product_Table.o.g());
+      values.putNull(Product_Table.distributeChannel.getName());
     }
 
     if (model.authorString != null) {
-      values.put(Product_Table.p.g(), model.authorString);
+      values.put(Product_Table.authorString.getName(), model.authorString);
     } else {
-      values.putNull(Product_Table.p.g());
+      values.putNull(Product_Table.authorString.getName());
     }
 
     if (model.categoryString != null) {
-      values.put(Product_Table.q.g(), model.categoryString);
+      values.put(Product_Table.categoryString.getName(), model.categoryString);
     } else {
-      values.putNull(Product_Table.q.g());
+      values.putNull(Product_Table.categoryString.getName());
     }
 
     if (model.storageString != null) {
-      values.put(Product_Table.r.g(), model.storageString);
+      values.put(Product_Table.storageString.getName(), model.storageString);
     } else {
-      values.putNull(Product_Table.r.g());
+      values.putNull(Product_Table.storageString.getName());
     }
 
     if (model.coversString != null) {
-      values.put(Product_Table.s.g(), model.coversString);
+      values.put(Product_Table.coversString.getName(), model.coversString);
     } else {
-      values.putNull(Product_Table.s.g());
+      values.putNull(Product_Table.coversString.getName());
     }
 
     // The four numeric fields are always written and never NULL, which matches loadFromCursor
     // turning NULL back into 0.
-    values.put(Product_Table.t.g(), model.consumer);
-    values.put(Product_Table.u.g(), model.viewCount);
-    values.put(Product_Table.v.g(), model.downloadCount);
-    values.put(Product_Table.w.g(), model.commentsCount);
+    values.put(Product_Table.consumer.getName(), model.consumer);
+    values.put(Product_Table.viewCount.getName(), model.viewCount);
+    values.put(Product_Table.downloadCount.getName(), model.downloadCount);
+    values.put(Product_Table.commentsCount.getName(), model.commentsCount);
     // A null date is written as NULL rather than passed to the converter. The converter only ever
     // sees a non-null Date.
     Long refCreatedAt = model.getCreatedAt() != null ? dateConverter.getDBValue(model.getCreatedAt()) : null;
     if (refCreatedAt != null) {
-      values.put(Product_Table.x.g(), refCreatedAt);
+      values.put(Product_Table.createdAt.getName(), refCreatedAt);
     } else {
-      values.putNull(Product_Table.x.g());
+      values.putNull(Product_Table.createdAt.getName());
     }
 
     Long refUpdatedAt = model.getUpdatedAt() != null ? dateConverter.getDBValue(model.getUpdatedAt()) : null;
     if (refUpdatedAt != null) {
-      values.put(Product_Table.y.g(), refUpdatedAt);
+      values.put(Product_Table.updatedAt.getName(), refUpdatedAt);
     } else {
-      values.putNull(Product_Table.y.g());
+      values.putNull(Product_Table.updatedAt.getName());
     }
 
   }
@@ -247,155 +247,156 @@ public final class Product_Adapter extends ModelAdapter {
    * bindValues alone never writes `id`.
    */
   public final void bindValuesWithId(ContentValues values, Product model) {
-    values.put(Product_Table.b.g(), model.id);
+    values.put(Product_Table.id.getName(), model.id);
     bindValues(values, model);
   }
 
   /**
-   * Fills slots start+1 through start+23 in the exact column order of the insert in e(). Adding,
-   * removing or reordering a column here means changing e(), f() and g() the same way, or values
-   * land in the wrong columns. A null reference field is bound as SQL NULL rather than skipped, so
-   * every slot is always bound.
+   * Fills slots start+1 through start+23 in the exact column order of the insert in
+   * getInsertQuery(). Adding, removing or reordering a column here means changing getInsertQuery(),
+   * getInsertWithIdQuery() and getCreationQuery() the same way, or values land in the wrong
+   * columns. A null reference field is bound as SQL NULL rather than skipped, so every slot is
+   * always bound.
    */
   public final void bindStatement(DatabaseStatement statement, Product model, int start) {
     if (model.guid != null) {
-      statement.a((start + 1), model.guid);
+      statement.bindString((start + 1), model.guid);
     } else {
-      statement.a((start + 1));
+      statement.bindNull((start + 1));
     }
 
     if (model.idString != null) {
-      statement.a((start + 2), model.idString);
+      statement.bindString((start + 2), model.idString);
     } else {
-      statement.a((start + 2));
+      statement.bindNull((start + 2));
     }
 
     if (model.title != null) {
-      statement.a((start + 3), model.title);
+      statement.bindString((start + 3), model.title);
     } else {
-      statement.a((start + 3));
+      statement.bindNull((start + 3));
     }
 
     if (model.name != null) {
-      statement.a((start + 4), model.name);
+      statement.bindString((start + 4), model.name);
     } else {
-      statement.a((start + 4));
+      statement.bindNull((start + 4));
     }
 
     if (model.summary != null) {
-      statement.a((start + 5), model.summary);
+      statement.bindString((start + 5), model.summary);
     } else {
-      statement.a((start + 5));
+      statement.bindNull((start + 5));
     }
 
     if (model.description != null) {
-      statement.a((start + 6), model.description);
+      statement.bindString((start + 6), model.description);
     } else {
-      statement.a((start + 6));
+      statement.bindNull((start + 6));
     }
 
     if (model.company != null) {
-      statement.a((start + 7), model.company);
+      statement.bindString((start + 7), model.company);
     } else {
-      statement.a((start + 7));
+      statement.bindNull((start + 7));
     }
 
     if (model.officialComment != null) {
-      statement.a((start + 8), model.officialComment);
+      statement.bindString((start + 8), model.officialComment);
     } else {
-      statement.a((start + 8));
+      statement.bindNull((start + 8));
     }
 
     if (model.textContent != null) {
-      statement.a((start + 9), model.textContent);
+      statement.bindString((start + 9), model.textContent);
     } else {
-      statement.a((start + 9));
+      statement.bindNull((start + 9));
     }
 
-    statement.a((start + 10), model.rs);
-    statement.a((start + 11), model.rating);
+    statement.bindLong((start + 10), model.rs);
+    statement.bindDouble((start + 11), model.rating);
     if (model.ownerId != null) {
-      statement.a((start + 12), model.ownerId);
+      statement.bindString((start + 12), model.ownerId);
     } else {
-      statement.a((start + 12));
+      statement.bindNull((start + 12));
     }
 
     if (model.distributeChannel != null) {
-      statement.a((start + 13), model.distributeChannel);
+      statement.bindString((start + 13), model.distributeChannel);
     } else {
-      statement.a((start + 13));
+      statement.bindNull((start + 13));
     }
 
     if (model.authorString != null) {
-      statement.a((start + 14), model.authorString);
+      statement.bindString((start + 14), model.authorString);
     } else {
-      statement.a((start + 14));
+      statement.bindNull((start + 14));
     }
 
     if (model.categoryString != null) {
-      statement.a((start + 15), model.categoryString);
+      statement.bindString((start + 15), model.categoryString);
     } else {
-      statement.a((start + 15));
+      statement.bindNull((start + 15));
     }
 
     if (model.storageString != null) {
-      statement.a((start + 16), model.storageString);
+      statement.bindString((start + 16), model.storageString);
     } else {
-      statement.a((start + 16));
+      statement.bindNull((start + 16));
     }
 
     if (model.coversString != null) {
-      statement.a((start + 17), model.coversString);
+      statement.bindString((start + 17), model.coversString);
     } else {
-      statement.a((start + 17));
+      statement.bindNull((start + 17));
     }
 
-    statement.a((start + 18), model.consumer);
-    statement.a((start + 19), model.viewCount);
-    statement.a((start + 20), model.downloadCount);
-    statement.a((start + 21), model.commentsCount);
+    statement.bindLong((start + 18), model.consumer);
+    statement.bindLong((start + 19), model.viewCount);
+    statement.bindLong((start + 20), model.downloadCount);
+    statement.bindLong((start + 21), model.commentsCount);
     Long refCreatedAt = model.getCreatedAt() != null ? dateConverter.getDBValue(model.getCreatedAt()) : null;
     if (refCreatedAt != null) {
-      statement.a((start + 22), refCreatedAt.longValue());
+      statement.bindLong((start + 22), refCreatedAt.longValue());
     } else {
-      statement.a((start + 22));
+      statement.bindNull((start + 22));
     }
 
     Long refUpdatedAt = model.getUpdatedAt() != null ? dateConverter.getDBValue(model.getUpdatedAt()) : null;
     if (refUpdatedAt != null) {
-      statement.a((start + 23), refUpdatedAt.longValue());
+      statement.bindLong((start + 23), refUpdatedAt.longValue());
     } else {
-      statement.a((start + 23));
+      statement.bindNull((start + 23));
     }
 
   }
 
   /**
    * Binds `id` to slot 1 and then shifts every other column by one, so the layout matches the
-   * insert in f(), where `id` comes first. Calling bindStatement with start 0 instead matches e(),
-   * which leaves `id` out so the AUTOINCREMENT key can assign it.
+   * insert in getInsertWithIdQuery(), where `id` comes first. Calling bindStatement with start 0
+   * instead matches getInsertQuery(), which leaves `id` out so the AUTOINCREMENT key can assign it.
    */
   public final void bindIdStatement(DatabaseStatement statement, Product model) {
-    statement.a(1, model.id);
+    statement.bindLong(1, model.id);
     bindStatement(statement, model, 1);
   }
 
   @Override
-  public final String e() {
+  public final String getInsertQuery() {
     // There are 23 placeholders with no `id`, which pairs with bindStatement at start 0.
     return "INSERT INTO `Product`(`guid`,`idString`,`title`,`name`,`summary`,`description`,`company`,`officialComment`,`textContent`,`rs`,`rating`,`ownerId`,`distributeChannel`,`authorString`,`categoryString`,`storageString`,`coversString`,`consumer`,`viewCount`,`downloadCount`,`commentsCount`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final String f() {
+  public final String getInsertWithIdQuery() {
     // There are 24 placeholders with `id` first, which pairs with bindIdStatement.
     return "INSERT INTO `Product`(`id`,`guid`,`idString`,`title`,`name`,`summary`,`description`,`company`,`officialComment`,`textContent`,`rs`,`rating`,`ownerId`,`distributeChannel`,`authorString`,`categoryString`,`storageString`,`coversString`,`consumer`,`viewCount`,`downloadCount`,`commentsCount`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final String g() {
-    // The AUTOINCREMENT key means an insert through e() gets a new id that is never reused. IF NOT
-    // EXISTS makes repeated creation a no-op.
+  public final String getCreationQuery() {
+    // The AUTOINCREMENT key means an insert through getInsertQuery() gets a new id that is never
+    // reused. IF NOT EXISTS makes repeated creation a no-op.
     return "CREATE TABLE IF NOT EXISTS `Product`(`id` INTEGER PRIMARY KEY AUTOINCREMENT,`guid` TEXT,`idString` TEXT,`title` TEXT,`name` TEXT,`summary` TEXT,`description` TEXT,`company` TEXT,`officialComment` TEXT,`textContent` TEXT,`rs` INTEGER,`rating` REAL,`ownerId` TEXT,`distributeChannel` TEXT,`authorString` TEXT,`categoryString` TEXT,`storageString` TEXT,`coversString` TEXT,`consumer` INTEGER,`viewCount` INTEGER,`downloadCount` INTEGER,`commentsCount` INTEGER,`createdAt` INTEGER,`updatedAt` INTEGER);";
   }
 
@@ -586,7 +587,7 @@ public final class Product_Adapter extends ModelAdapter {
    * that count is above zero.
    */
   public final boolean exists(Product model, DatabaseWrapper wrapper) {
-    return model.id > 0 && new Select(Method.b()).a(Product.class).a(new SQLCondition[]{getPrimaryCondition(model)}).c(wrapper) > 0;
+    return model.id > 0 && new Select(Method.count()).from(Product.class).where(new SQLCondition[]{getPrimaryCondition(model)}).count(wrapper) > 0;
   }
 
   /**
@@ -594,19 +595,19 @@ public final class Product_Adapter extends ModelAdapter {
    * column.
    */
   public final ConditionGroup getPrimaryCondition(Product model) {
-    ConditionGroup clause = ConditionGroup.i();
-    clause.b(Product_Table.b.b(model.id));
+    ConditionGroup clause = ConditionGroup.clause();
+    clause.and(Product_Table.id.eq(model.id));
     return clause;
   }
 
-  public final Product newInstance() {
+  public final Product createInstance() {
     return new Product();
   }
 
   @Override
-  public final BaseProperty a(String columnName) {
+  public final BaseProperty getProperty(String columnName) {
     // The lookup goes to Product_Table, so the names it accepts depend on the columns declared
     // there.
-    return Product_Table.a(columnName);
+    return Product_Table.getProperty(columnName);
   }
 }

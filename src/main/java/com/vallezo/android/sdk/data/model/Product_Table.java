@@ -12,88 +12,88 @@ import java.util.Date;
  */
 public final class Product_Table {
 
-  public static final LongProperty b = new LongProperty(Product.class, "id");
-  public static final Property<String> c = new Property<String>(Product.class, "guid");
-  public static final Property<String> d = new Property<String>(Product.class, "idString");
-  public static final Property<String> e = new Property<String>(Product.class, "title");
-  public static final Property<String> f = new Property<String>(Product.class, "name");
-  public static final Property<String> g = new Property<String>(Product.class, "summary");
-  public static final Property<String> h = new Property<String>(Product.class, "description");
-  public static final Property<String> i = new Property<String>(Product.class, "company");
-  public static final Property<String> j = new Property<String>(Product.class, "officialComment");
-  public static final Property<String> k = new Property<String>(Product.class, "textContent");
-  public static final Property<Integer> l = new Property<Integer>(Product.class, "rs");
-  public static final Property<Float> m = new Property<Float>(Product.class, "rating");
-  public static final Property<String> n = new Property<String>(Product.class, "ownerId");
-  public static final Property<String> o = new Property<String>(Product.class, "distributeChannel");
-  public static final Property<String> p = new Property<String>(Product.class, "authorString");
-  public static final Property<String> q = new Property<String>(Product.class, "categoryString");
-  public static final Property<String> r = new Property<String>(Product.class, "storageString");
-  public static final Property<String> s = new Property<String>(Product.class, "coversString");
-  public static final Property<Long> t = new Property<Long>(Product.class, "consumer");
-  public static final Property<Long> u = new Property<Long>(Product.class, "viewCount");
-  public static final Property<Long> v = new Property<Long>(Product.class, "downloadCount");
-  public static final Property<Long> w = new Property<Long>(Product.class, "commentsCount");
-  public static final Property<Date> x = new Property<Date>(Product.class, "createdAt");
-  public static final Property<Date> y = new Property<Date>(Product.class, "updatedAt");
+  public static final LongProperty id = new LongProperty(Product.class, "id");
+  public static final Property<String> guid = new Property<String>(Product.class, "guid");
+  public static final Property<String> idString = new Property<String>(Product.class, "idString");
+  public static final Property<String> title = new Property<String>(Product.class, "title");
+  public static final Property<String> name = new Property<String>(Product.class, "name");
+  public static final Property<String> summary = new Property<String>(Product.class, "summary");
+  public static final Property<String> description = new Property<String>(Product.class, "description");
+  public static final Property<String> company = new Property<String>(Product.class, "company");
+  public static final Property<String> officialComment = new Property<String>(Product.class, "officialComment");
+  public static final Property<String> textContent = new Property<String>(Product.class, "textContent");
+  public static final Property<Integer> rs = new Property<Integer>(Product.class, "rs");
+  public static final Property<Float> rating = new Property<Float>(Product.class, "rating");
+  public static final Property<String> ownerId = new Property<String>(Product.class, "ownerId");
+  public static final Property<String> distributeChannel = new Property<String>(Product.class, "distributeChannel");
+  public static final Property<String> authorString = new Property<String>(Product.class, "authorString");
+  public static final Property<String> categoryString = new Property<String>(Product.class, "categoryString");
+  public static final Property<String> storageString = new Property<String>(Product.class, "storageString");
+  public static final Property<String> coversString = new Property<String>(Product.class, "coversString");
+  public static final Property<Long> consumer = new Property<Long>(Product.class, "consumer");
+  public static final Property<Long> viewCount = new Property<Long>(Product.class, "viewCount");
+  public static final Property<Long> downloadCount = new Property<Long>(Product.class, "downloadCount");
+  public static final Property<Long> commentsCount = new Property<Long>(Product.class, "commentsCount");
+  public static final Property<Date> createdAt = new Property<Date>(Product.class, "createdAt");
+  public static final Property<Date> updatedAt = new Property<Date>(Product.class, "updatedAt");
 
-  public static final IProperty[] a() {
-    return new IProperty[]{b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v, w, x, y};
+  public static final IProperty[] getAllColumnProperties() {
+    return new IProperty[]{id, guid, idString, title, name, summary, description, company, officialComment, textContent, rs, rating, ownerId, distributeChannel, authorString, categoryString, storageString, coversString, consumer, viewCount, downloadCount, commentsCount, createdAt, updatedAt};
   }
 
   /**
    * Returns the column of that name, quoted with backticks or not.
    */
-  public static BaseProperty a(String columnName) {
+  public static BaseProperty getProperty(String columnName) {
     switch (columnName.replace("`", "")) {
       case "id":
-        return b;
+        return id;
       case "guid":
-        return c;
+        return guid;
       case "idString":
-        return d;
+        return idString;
       case "title":
-        return e;
+        return title;
       case "name":
-        return f;
+        return name;
       case "summary":
-        return g;
+        return summary;
       case "description":
-        return h;
+        return description;
       case "company":
-        return i;
+        return company;
       case "officialComment":
-        return j;
+        return officialComment;
       case "textContent":
-        return k;
+        return textContent;
       case "rs":
-        return l;
+        return rs;
       case "rating":
-        return m;
+        return rating;
       case "ownerId":
-        return n;
+        return ownerId;
       case "distributeChannel":
-        return o;
+        return distributeChannel;
       case "authorString":
-        return p;
+        return authorString;
       case "categoryString":
-        return q;
+        return categoryString;
       case "storageString":
-        return r;
+        return storageString;
       case "coversString":
-        return s;
+        return coversString;
       case "consumer":
-        return t;
+        return consumer;
       case "viewCount":
-        return u;
+        return viewCount;
       case "downloadCount":
-        return v;
+        return downloadCount;
       case "commentsCount":
-        return w;
+        return commentsCount;
       case "createdAt":
-        return x;
+        return createdAt;
       case "updatedAt":
-        return y;
+        return updatedAt;
       default:
         throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
     }

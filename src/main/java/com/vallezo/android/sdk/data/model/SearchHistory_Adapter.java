@@ -28,53 +28,53 @@ public final class SearchHistory_Adapter extends ModelAdapter {
     private final DateConverter dateConverter;
 
     @Override
-    public void a(ContentValues contentValues, Model model) {
+    public void bindToContentValues(ContentValues contentValues, Model model) {
         bindContentValues(contentValues, (SearchHistory) model);
     }
 
     @Override
-    public void a(Cursor cursor, Model model) {
+    public void loadFromCursor(Cursor cursor, Model model) {
         loadFromCursor(cursor, (SearchHistory) model);
     }
 
     @Override
-    public void a(Model model, Number number) {
+    public void updateAutoIncrement(Model model, Number number) {
         setId((SearchHistory) model, number);
     }
 
     @Override
-    public void a(DatabaseStatement databaseStatement, Model model) {
+    public void bindToStatement(DatabaseStatement databaseStatement, Model model) {
         bindStatementWithId(databaseStatement, (SearchHistory) model);
     }
 
     @Override
-    public void a(DatabaseStatement databaseStatement, Model model, int offset) {
+    public void bindToInsertStatement(DatabaseStatement databaseStatement, Model model, int offset) {
         bindStatementAtOffset(databaseStatement, (SearchHistory) model, offset);
     }
 
     @Override
-    public boolean a(Model model, DatabaseWrapper databaseWrapper) {
+    public boolean exists(Model model, DatabaseWrapper databaseWrapper) {
         return exists((SearchHistory) model, databaseWrapper);
     }
 
     @Override
-    public Number a_(Model model) {
+    public Number getAutoIncrementingId(Model model) {
         return getId((SearchHistory) model);
     }
 
     @Override
-    public ConditionGroup b(Model model) {
+    public ConditionGroup getPrimaryConditionClause(Model model) {
         return getPrimaryConditionGroup((SearchHistory) model);
     }
 
     @Override
-    public void b(ContentValues contentValues, Model model) {
+    public void bindToInsertValues(ContentValues contentValues, Model model) {
         bindContentValuesWithId(contentValues, (SearchHistory) model);
     }
 
     @Override
-    public Model i() {
-        return newInstance();
+    public Model newInstance() {
+        return createInstance();
     }
 
     public SearchHistory_Adapter(DatabaseHolder databaseHolder, DatabaseDefinition databaseDefinition) {
@@ -86,12 +86,12 @@ public final class SearchHistory_Adapter extends ModelAdapter {
     }
 
     @Override
-    public final Class<SearchHistory> a() {
+    public final Class<SearchHistory> getModelClass() {
         return SearchHistory.class;
     }
 
     @Override
-    public final String b() {
+    public final String getTableName() {
         return "`SearchHistory`";
     }
 
@@ -107,12 +107,12 @@ public final class SearchHistory_Adapter extends ModelAdapter {
     }
 
     @Override
-    public final String c() {
+    public final String getAutoIncrementingColumnName() {
         return "id";
     }
 
     @Override
-    public final IProperty[] d() {
+    public final IProperty[] getAllColumnProperties() {
         return SearchHistory_Table.getAllColumnProperties();
     }
 
@@ -124,35 +124,35 @@ public final class SearchHistory_Adapter extends ModelAdapter {
     public final void bindContentValues(ContentValues contentValues, SearchHistory searchHistory) {
         Long l = null;
         if (searchHistory.guid != null) {
-            contentValues.put(SearchHistory_Table.guid.g(), searchHistory.guid);
+            contentValues.put(SearchHistory_Table.guid.getName(), searchHistory.guid);
         } else {
-            contentValues.putNull(SearchHistory_Table.guid.g());
+            contentValues.putNull(SearchHistory_Table.guid.getName());
         }
         if (searchHistory.idString != null) {
-            contentValues.put(SearchHistory_Table.idString.g(), searchHistory.idString);
+            contentValues.put(SearchHistory_Table.idString.getName(), searchHistory.idString);
         } else {
-            contentValues.putNull(SearchHistory_Table.idString.g());
+            contentValues.putNull(SearchHistory_Table.idString.getName());
         }
         if (searchHistory.getContent() != null) {
-            contentValues.put(SearchHistory_Table.content.g(), searchHistory.getContent());
+            contentValues.put(SearchHistory_Table.content.getName(), searchHistory.getContent());
         } else {
-            contentValues.putNull(SearchHistory_Table.content.g());
+            contentValues.putNull(SearchHistory_Table.content.getName());
         }
         // Dates go through the converter only when present. A converter result of null is also
         // stored as SQL NULL.
         Long dBValue = searchHistory.getCreatedAt() != null ? this.dateConverter.getDBValue(searchHistory.getCreatedAt()) : null;
         if (dBValue != null) {
-            contentValues.put(SearchHistory_Table.createdAt.g(), dBValue);
+            contentValues.put(SearchHistory_Table.createdAt.getName(), dBValue);
         } else {
-            contentValues.putNull(SearchHistory_Table.createdAt.g());
+            contentValues.putNull(SearchHistory_Table.createdAt.getName());
         }
         if (searchHistory.getUpdatedAt() != null) {
             l = this.dateConverter.getDBValue(searchHistory.getUpdatedAt());
         }
         if (l != null) {
-            contentValues.put(SearchHistory_Table.updatedAt.g(), l);
+            contentValues.put(SearchHistory_Table.updatedAt.getName(), l);
         } else {
-            contentValues.putNull(SearchHistory_Table.updatedAt.g());
+            contentValues.putNull(SearchHistory_Table.updatedAt.getName());
         }
     }
 
@@ -161,7 +161,7 @@ public final class SearchHistory_Adapter extends ModelAdapter {
      * key.
      */
     public final void bindContentValuesWithId(ContentValues contentValues, SearchHistory searchHistory) {
-        contentValues.put(SearchHistory_Table.id.g(), Long.valueOf(searchHistory.id));
+        contentValues.put(SearchHistory_Table.id.getName(), Long.valueOf(searchHistory.id));
         bindContentValues(contentValues, searchHistory);
     }
 
@@ -173,58 +173,58 @@ public final class SearchHistory_Adapter extends ModelAdapter {
     public final void bindStatementAtOffset(DatabaseStatement databaseStatement, SearchHistory searchHistory, int offset) {
         Long l = null;
         if (searchHistory.guid != null) {
-            databaseStatement.a(offset + 1, searchHistory.guid);
+            databaseStatement.bindString(offset + 1, searchHistory.guid);
         } else {
-            databaseStatement.a(offset + 1);
+            databaseStatement.bindNull(offset + 1);
         }
         if (searchHistory.idString != null) {
-            databaseStatement.a(offset + 2, searchHistory.idString);
+            databaseStatement.bindString(offset + 2, searchHistory.idString);
         } else {
-            databaseStatement.a(offset + 2);
+            databaseStatement.bindNull(offset + 2);
         }
         if (searchHistory.getContent() != null) {
-            databaseStatement.a(offset + 3, searchHistory.getContent());
+            databaseStatement.bindString(offset + 3, searchHistory.getContent());
         } else {
-            databaseStatement.a(offset + 3);
+            databaseStatement.bindNull(offset + 3);
         }
         Long dBValue = searchHistory.getCreatedAt() != null ? this.dateConverter.getDBValue(searchHistory.getCreatedAt()) : null;
         if (dBValue != null) {
-            databaseStatement.a(offset + 4, dBValue.longValue());
+            databaseStatement.bindLong(offset + 4, dBValue.longValue());
         } else {
-            databaseStatement.a(offset + 4);
+            databaseStatement.bindNull(offset + 4);
         }
         if (searchHistory.getUpdatedAt() != null) {
             l = this.dateConverter.getDBValue(searchHistory.getUpdatedAt());
         }
         if (l != null) {
-            databaseStatement.a(offset + 5, l.longValue());
+            databaseStatement.bindLong(offset + 5, l.longValue());
         } else {
-            databaseStatement.a(offset + 5);
+            databaseStatement.bindNull(offset + 5);
         }
     }
 
     public final void bindStatementWithId(DatabaseStatement databaseStatement, SearchHistory searchHistory) {
         // Binds the id at position 1, then shifts the other columns by one to match the INSERT
         // that lists `id` first.
-        databaseStatement.a(1, searchHistory.id);
+        databaseStatement.bindLong(1, searchHistory.id);
         bindStatementAtOffset(databaseStatement, searchHistory, 1);
     }
 
     @Override
-    public final String e() {
+    public final String getInsertQuery() {
         // Omits `id` so that AUTOINCREMENT assigns it. Placeholder order must match
         // bindStatementAtOffset.
         return "INSERT INTO `SearchHistory`(`guid`,`idString`,`content`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?)";
     }
 
     @Override
-    public final String f() {
+    public final String getInsertWithIdQuery() {
         // Has six placeholders: the id followed by the same five columns as the id-less insert.
         return "INSERT INTO `SearchHistory`(`id`,`guid`,`idString`,`content`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?)";
     }
 
     @Override
-    public final String g() {
+    public final String getCreationQuery() {
         return "CREATE TABLE IF NOT EXISTS `SearchHistory`(`id` INTEGER PRIMARY KEY AUTOINCREMENT,`guid` TEXT,`idString` TEXT,`content` TEXT,`createdAt` INTEGER,`updatedAt` INTEGER);";
     }
 
@@ -276,22 +276,22 @@ public final class SearchHistory_Adapter extends ModelAdapter {
     public final boolean exists(SearchHistory searchHistory, DatabaseWrapper databaseWrapper) {
         // An id of 0 or less is treated as never saved and skips the query. Otherwise the row
         // exists only if a count of rows matching the id is positive.
-        return searchHistory.id > 0 && new Select(Method.b()).a(SearchHistory.class).a(new SQLCondition[]{getPrimaryConditionGroup(searchHistory)}).c(databaseWrapper) > 0;
+        return searchHistory.id > 0 && new Select(Method.count()).from(SearchHistory.class).where(new SQLCondition[]{getPrimaryConditionGroup(searchHistory)}).count(databaseWrapper) > 0;
     }
 
     public final ConditionGroup getPrimaryConditionGroup(SearchHistory searchHistory) {
         // The primary key is only `id`, so the condition is a single equality on it.
-        ConditionGroup group = ConditionGroup.i();
-        group.b(SearchHistory_Table.id.b(searchHistory.id));
+        ConditionGroup group = ConditionGroup.clause();
+        group.and(SearchHistory_Table.id.eq(searchHistory.id));
         return group;
     }
 
-    public final SearchHistory newInstance() {
+    public final SearchHistory createInstance() {
         return new SearchHistory();
     }
 
     @Override
-    public final BaseProperty a(String str) {
+    public final BaseProperty getProperty(String str) {
         return SearchHistory_Table.getProperty(str);
     }
 }

@@ -34,53 +34,53 @@ public final class Thumbnail_Adapter extends ModelAdapter {
     private final ThumbKindConverter thumbKindConverter = new ThumbKindConverter();
 
     @Override
-    public void a(ContentValues contentValues, Model model) {
+    public void bindToContentValues(ContentValues contentValues, Model model) {
         bindContentValues(contentValues, (Thumbnail) model);
     }
 
     @Override
-    public void a(Cursor cursor, Model model) {
+    public void loadFromCursor(Cursor cursor, Model model) {
         loadFromCursor(cursor, (Thumbnail) model);
     }
 
     @Override
-    public void a(Model model, Number number) {
+    public void updateAutoIncrement(Model model, Number number) {
         setId((Thumbnail) model, number);
     }
 
     @Override
-    public void a(DatabaseStatement databaseStatement, Model model) {
+    public void bindToStatement(DatabaseStatement databaseStatement, Model model) {
         bindStatementWithId(databaseStatement, (Thumbnail) model);
     }
 
     @Override
-    public void a(DatabaseStatement databaseStatement, Model model, int offset) {
+    public void bindToInsertStatement(DatabaseStatement databaseStatement, Model model, int offset) {
         bindStatementAtOffset(databaseStatement, (Thumbnail) model, offset);
     }
 
     @Override
-    public boolean a(Model model, DatabaseWrapper databaseWrapper) {
+    public boolean exists(Model model, DatabaseWrapper databaseWrapper) {
         return exists((Thumbnail) model, databaseWrapper);
     }
 
     @Override
-    public Number a_(Model model) {
+    public Number getAutoIncrementingId(Model model) {
         return getId((Thumbnail) model);
     }
 
     @Override
-    public ConditionGroup b(Model model) {
+    public ConditionGroup getPrimaryConditionClause(Model model) {
         return getPrimaryConditionGroup((Thumbnail) model);
     }
 
     @Override
-    public void b(ContentValues contentValues, Model model) {
+    public void bindToInsertValues(ContentValues contentValues, Model model) {
         bindContentValuesWithId(contentValues, (Thumbnail) model);
     }
 
     @Override
-    public Model i() {
-        return newInstance();
+    public Model newInstance() {
+        return createInstance();
     }
 
     public Thumbnail_Adapter(DatabaseHolder databaseHolder, DatabaseDefinition databaseDefinition) {
@@ -91,12 +91,12 @@ public final class Thumbnail_Adapter extends ModelAdapter {
     }
 
     @Override
-    public final Class<Thumbnail> a() {
+    public final Class<Thumbnail> getModelClass() {
         return Thumbnail.class;
     }
 
     @Override
-    public final String b() {
+    public final String getTableName() {
         return "`Thumbnail`";
     }
 
@@ -111,12 +111,12 @@ public final class Thumbnail_Adapter extends ModelAdapter {
     }
 
     @Override
-    public final String c() {
+    public final String getAutoIncrementingColumnName() {
         return "id";
     }
 
     @Override
-    public final IProperty[] d() {
+    public final IProperty[] getAllColumnProperties() {
         return Thumbnail_Table.getAllColumnProperties();
     }
 
@@ -127,46 +127,46 @@ public final class Thumbnail_Adapter extends ModelAdapter {
     public final void bindContentValues(ContentValues contentValues, Thumbnail thumbnail) {
         Long l = null;
         if (thumbnail.guid != null) {
-            contentValues.put(Thumbnail_Table.guid.g(), thumbnail.guid);
+            contentValues.put(Thumbnail_Table.guid.getName(), thumbnail.guid);
         } else {
-            contentValues.putNull(Thumbnail_Table.guid.g());
+            contentValues.putNull(Thumbnail_Table.guid.getName());
         }
         if (thumbnail.idString != null) {
-            contentValues.put(Thumbnail_Table.idString.g(), thumbnail.idString);
+            contentValues.put(Thumbnail_Table.idString.getName(), thumbnail.idString);
         } else {
-            contentValues.putNull(Thumbnail_Table.idString.g());
+            contentValues.putNull(Thumbnail_Table.idString.getName());
         }
         if (thumbnail.getPath() != null) {
-            contentValues.put(Thumbnail_Table.path.g(), thumbnail.getPath());
+            contentValues.put(Thumbnail_Table.path.getName(), thumbnail.getPath());
         } else {
-            contentValues.putNull(Thumbnail_Table.path.g());
+            contentValues.putNull(Thumbnail_Table.path.getName());
         }
         if (thumbnail.getSourceMD5() != null) {
-            contentValues.put(Thumbnail_Table.sourceMD5.g(), thumbnail.getSourceMD5());
+            contentValues.put(Thumbnail_Table.sourceMD5.getName(), thumbnail.getSourceMD5());
         } else {
-            contentValues.putNull(Thumbnail_Table.sourceMD5.g());
+            contentValues.putNull(Thumbnail_Table.sourceMD5.getName());
         }
         // thumbnailKind is stored as TEXT produced by the converter. A null kind, or a null
         // converter result, becomes SQL NULL.
         String str = thumbnail.getThumbnailKind() != null ? this.thumbKindConverter.getDBValue(thumbnail.getThumbnailKind()) : null;
         if (str != null) {
-            contentValues.put(Thumbnail_Table.thumbnailKind.g(), str);
+            contentValues.put(Thumbnail_Table.thumbnailKind.getName(), str);
         } else {
-            contentValues.putNull(Thumbnail_Table.thumbnailKind.g());
+            contentValues.putNull(Thumbnail_Table.thumbnailKind.getName());
         }
         Long dBValue = thumbnail.getCreatedAt() != null ? this.dateConverter.getDBValue(thumbnail.getCreatedAt()) : null;
         if (dBValue != null) {
-            contentValues.put(Thumbnail_Table.createdAt.g(), dBValue);
+            contentValues.put(Thumbnail_Table.createdAt.getName(), dBValue);
         } else {
-            contentValues.putNull(Thumbnail_Table.createdAt.g());
+            contentValues.putNull(Thumbnail_Table.createdAt.getName());
         }
         if (thumbnail.getUpdatedAt() != null) {
             l = this.dateConverter.getDBValue(thumbnail.getUpdatedAt());
         }
         if (l != null) {
-            contentValues.put(Thumbnail_Table.updatedAt.g(), l);
+            contentValues.put(Thumbnail_Table.updatedAt.getName(), l);
         } else {
-            contentValues.putNull(Thumbnail_Table.updatedAt.g());
+            contentValues.putNull(Thumbnail_Table.updatedAt.getName());
         }
     }
 
@@ -174,7 +174,7 @@ public final class Thumbnail_Adapter extends ModelAdapter {
      * Puts `id` first so the values can target a specific existing row.
      */
     public final void bindContentValuesWithId(ContentValues contentValues, Thumbnail thumbnail) {
-        contentValues.put(Thumbnail_Table.id.g(), Long.valueOf(thumbnail.id));
+        contentValues.put(Thumbnail_Table.id.getName(), Long.valueOf(thumbnail.id));
         bindContentValues(contentValues, thumbnail);
     }
 
@@ -186,71 +186,71 @@ public final class Thumbnail_Adapter extends ModelAdapter {
     public final void bindStatementAtOffset(DatabaseStatement databaseStatement, Thumbnail thumbnail, int offset) {
         Long l = null;
         if (thumbnail.guid != null) {
-            databaseStatement.a(offset + 1, thumbnail.guid);
+            databaseStatement.bindString(offset + 1, thumbnail.guid);
         } else {
-            databaseStatement.a(offset + 1);
+            databaseStatement.bindNull(offset + 1);
         }
         if (thumbnail.idString != null) {
-            databaseStatement.a(offset + 2, thumbnail.idString);
+            databaseStatement.bindString(offset + 2, thumbnail.idString);
         } else {
-            databaseStatement.a(offset + 2);
+            databaseStatement.bindNull(offset + 2);
         }
         if (thumbnail.getPath() != null) {
-            databaseStatement.a(offset + 3, thumbnail.getPath());
+            databaseStatement.bindString(offset + 3, thumbnail.getPath());
         } else {
-            databaseStatement.a(offset + 3);
+            databaseStatement.bindNull(offset + 3);
         }
         if (thumbnail.getSourceMD5() != null) {
-            databaseStatement.a(offset + 4, thumbnail.getSourceMD5());
+            databaseStatement.bindString(offset + 4, thumbnail.getSourceMD5());
         } else {
-            databaseStatement.a(offset + 4);
+            databaseStatement.bindNull(offset + 4);
         }
         // The kind is bound as a string, consistent with the TEXT column in the CREATE statement.
         String dBValue = thumbnail.getThumbnailKind() != null ? this.thumbKindConverter.getDBValue(thumbnail.getThumbnailKind()) : null;
         if (dBValue != null) {
-            databaseStatement.a(offset + 5, dBValue);
+            databaseStatement.bindString(offset + 5, dBValue);
         } else {
-            databaseStatement.a(offset + 5);
+            databaseStatement.bindNull(offset + 5);
         }
         Long dBValue2 = thumbnail.getCreatedAt() != null ? this.dateConverter.getDBValue(thumbnail.getCreatedAt()) : null;
         if (dBValue2 != null) {
-            databaseStatement.a(offset + 6, dBValue2.longValue());
+            databaseStatement.bindLong(offset + 6, dBValue2.longValue());
         } else {
-            databaseStatement.a(offset + 6);
+            databaseStatement.bindNull(offset + 6);
         }
         if (thumbnail.getUpdatedAt() != null) {
             l = this.dateConverter.getDBValue(thumbnail.getUpdatedAt());
         }
         if (l != null) {
-            databaseStatement.a(offset + 7, l.longValue());
+            databaseStatement.bindLong(offset + 7, l.longValue());
         } else {
-            databaseStatement.a(offset + 7);
+            databaseStatement.bindNull(offset + 7);
         }
     }
 
     public final void bindStatementWithId(DatabaseStatement databaseStatement, Thumbnail thumbnail) {
         // Fills position 1 with the id, then offsets the remaining seven binds by one to fit the
         // eight-placeholder insert.
-        databaseStatement.a(1, thumbnail.id);
+        databaseStatement.bindLong(1, thumbnail.id);
         bindStatementAtOffset(databaseStatement, thumbnail, 1);
     }
 
     @Override
-    public final String e() {
+    public final String getInsertQuery() {
         // Leaves out `id` so AUTOINCREMENT assigns it. The seven placeholders follow the
         // bindStatementAtOffset order.
         return "INSERT INTO `Thumbnail`(`guid`,`idString`,`path`,`sourceMD5`,`thumbnailKind`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String f() {
+    public final String getInsertWithIdQuery() {
         // Has eight placeholders: the id plus the seven columns of the id-less insert, in the same
         // order.
         return "INSERT INTO `Thumbnail`(`id`,`guid`,`idString`,`path`,`sourceMD5`,`thumbnailKind`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String g() {
+    public final String getCreationQuery() {
         return "CREATE TABLE IF NOT EXISTS `Thumbnail`(`id` INTEGER PRIMARY KEY AUTOINCREMENT,`guid` TEXT,`idString` TEXT,`path` TEXT,`sourceMD5` TEXT,`thumbnailKind` TEXT,`createdAt` INTEGER,`updatedAt` INTEGER);";
     }
 
@@ -314,22 +314,22 @@ public final class Thumbnail_Adapter extends ModelAdapter {
     public final boolean exists(Thumbnail thumbnail, DatabaseWrapper databaseWrapper) {
         // Ids of 0 or below short-circuit to false without a query. Otherwise the row exists only
         // if the count of rows with that id is positive.
-        return thumbnail.id > 0 && new Select(Method.b()).a(Thumbnail.class).a(new SQLCondition[]{getPrimaryConditionGroup(thumbnail)}).c(databaseWrapper) > 0;
+        return thumbnail.id > 0 && new Select(Method.count()).from(Thumbnail.class).where(new SQLCondition[]{getPrimaryConditionGroup(thumbnail)}).count(databaseWrapper) > 0;
     }
 
     public final ConditionGroup getPrimaryConditionGroup(Thumbnail thumbnail) {
         // The primary condition is an equality on `id` alone, matching the single-column key.
-        ConditionGroup group = ConditionGroup.i();
-        group.b(Thumbnail_Table.id.b(thumbnail.id));
+        ConditionGroup group = ConditionGroup.clause();
+        group.and(Thumbnail_Table.id.eq(thumbnail.id));
         return group;
     }
 
-    public final Thumbnail newInstance() {
+    public final Thumbnail createInstance() {
         return new Thumbnail();
     }
 
     @Override
-    public final BaseProperty a(String str) {
+    public final BaseProperty getProperty(String str) {
         return Thumbnail_Table.getProperty(str);
     }
 }

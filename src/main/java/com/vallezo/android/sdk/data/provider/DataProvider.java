@@ -31,7 +31,7 @@ public class DataProvider {
      */
     public Metadata loadMetadata(Context context, String path, String md5) {
         Metadata metadata = md5 == null ? null
-                : new Select().a(Metadata.class).a(Metadata_Table.idString.c(md5)).querySingle();
+                : new Select().from(Metadata.class).where(Metadata_Table.idString.eq(md5)).querySingle();
         if (metadata == null) {
             metadata = new Metadata();
             metadata.nativeAbsolutePath = path;
@@ -41,25 +41,25 @@ public class DataProvider {
     }
 
     public List<Metadata> findMetadataByQueryArgs(Context context, QueryArgs args) {
-        return new Select().a(Metadata.class).a(args.conditionGroup).orderBy(args.orderByList).queryList();
+        return new Select().from(Metadata.class).where(args.conditionGroup).orderBy(args.orderByList).queryList();
     }
 
     public List<Annotation> loadAnnotations(Context context, String md5) {
-        return new Select().a(Annotation.class).a(Annotation_Table.d.c(md5))
-                .orderBy(Collections.singletonList(OrderBy.a(Annotation_Table.k).b())).queryList();
+        return new Select().from(Annotation.class).where(Annotation_Table.idString.eq(md5))
+                .orderBy(Collections.singletonList(OrderBy.fromProperty(Annotation_Table.pageNumber).ascending())).queryList();
     }
 
     public List<Bookmark> loadBookmarks(Context context, String md5) {
-        return new Select().a(Bookmark.class).a(Bookmark_Table.idString.c(md5))
-                .orderBy(Collections.singletonList(OrderBy.a(Bookmark_Table.pageNumber).b())).queryList();
+        return new Select().from(Bookmark.class).where(Bookmark_Table.idString.eq(md5))
+                .orderBy(Collections.singletonList(OrderBy.fromProperty(Bookmark_Table.pageNumber).ascending())).queryList();
     }
 
     /**
      * The latest count entries, newest first.
      */
     public List<SearchHistory> loadSearchHistory(Context context, String md5, int count) {
-        List<SearchHistory> list = new Select().a(SearchHistory.class).a(SearchHistory_Table.idString.c(md5))
-                .orderBy(Collections.singletonList(OrderBy.a(SearchHistory_Table.createdAt).c())).queryList();
+        List<SearchHistory> list = new Select().from(SearchHistory.class).where(SearchHistory_Table.idString.eq(md5))
+                .orderBy(Collections.singletonList(OrderBy.fromProperty(SearchHistory_Table.createdAt).descending())).queryList();
         return list.subList(0, Math.min(Math.max(count, 0), list.size()));
     }
 

@@ -150,34 +150,34 @@ public class MetadataQueryArgsBuilder {
     public static QueryArgs buildRecentAdded() {
         // No applyFilter call here, so sortBy and order play no part. The row filter reuses the
         // unstarted condition.
-        QueryArgs args = QueryArgs.create(buildUnstartedCondition(), buildDefaultOrderBy().c());
+        QueryArgs args = QueryArgs.create(buildUnstartedCondition(), buildDefaultOrderBy().descending());
         args.collectionId = BookFilter.RECENT_ADD.toString();
         return args;
     }
 
     public static ConditionGroup buildNewBooksCondition() {
-        return ConditionGroup.i()
-                .b(Metadata_Table.lastAccess.i())
-                .a(Metadata_Table.lastAccess.j(new Date(0)));
+        return ConditionGroup.clause()
+                .and(Metadata_Table.lastAccess.isNull())
+                .or(Metadata_Table.lastAccess.eq(new Date(0)));
     }
 
     public static ConditionGroup buildReadedCondition() {
-        return ConditionGroup.i()
-                .b(Metadata_Table.lastAccess.j())
-                .b(Metadata_Table.progress.j());
+        return ConditionGroup.clause()
+                .and(Metadata_Table.lastAccess.isNotNull())
+                .and(Metadata_Table.progress.isNotNull());
     }
 
     public static ConditionGroup buildReadingCondition() {
-        return ConditionGroup.i()
-                .b(Metadata_Table.progress.j())
-                .b(Metadata_Table.lastAccess.j())
-                .b(Metadata_Table.lastAccess.e(new Date(0)));
+        return ConditionGroup.clause()
+                .and(Metadata_Table.progress.isNotNull())
+                .and(Metadata_Table.lastAccess.isNotNull())
+                .and(Metadata_Table.lastAccess.greaterThan(new Date(0)));
     }
 
     public static ConditionGroup buildUnstartedCondition() {
-        return ConditionGroup.i()
-                .b(Metadata_Table.progress.i())
-                .b(Metadata_Table.lastAccess.i());
+        return ConditionGroup.clause()
+                .and(Metadata_Table.progress.isNull())
+                .and(Metadata_Table.lastAccess.isNull());
     }
 
     /**
@@ -187,14 +187,14 @@ public class MetadataQueryArgsBuilder {
     public static ConditionGroup buildSetCondition(Set<String> set) {
         ConditionGroup conGroup;
         if (CollectionUtils.isNullOrEmpty(set)) {
-            conGroup = ConditionGroup.i();
+            conGroup = ConditionGroup.clause();
         } else {
-            conGroup = ConditionGroup.i();
+            conGroup = ConditionGroup.clause();
             List<SQLCondition> conditions = new ArrayList<>();
             for (String key : set) {
-                conditions.add(Metadata_Table.type.c(key));
+                conditions.add(Metadata_Table.type.eq(key));
             }
-            conGroup = conGroup.b(conditions);
+            conGroup = conGroup.andAnyOf(conditions);
         }
         return conGroup;
     }
@@ -202,13 +202,13 @@ public class MetadataQueryArgsBuilder {
     public static ConditionGroup buildTagsCondition(Set<String> tags) {
         ConditionGroup conGroup;
         if (CollectionUtils.isNullOrEmpty(tags)) {
-            conGroup = ConditionGroup.i();
+            conGroup = ConditionGroup.clause();
         } else {
             List<SQLCondition> conditions = new ArrayList<>();
             for (String tag : tags) {
-                conditions.add(Metadata_Table.tags.b("%" + tag + "%"));
+                conditions.add(Metadata_Table.tags.like("%" + tag + "%"));
             }
-            conGroup = ConditionGroup.i().b(conditions);
+            conGroup = ConditionGroup.clause().andAnyOf(conditions);
         }
         return conGroup;
     }
@@ -219,18 +219,18 @@ public class MetadataQueryArgsBuilder {
      */
     public static ConditionGroup buildSearchCondition(String search) {
         if (StringUtils.isNullOrEmpty(search)) {
-            return ConditionGroup.i();
+            return ConditionGroup.clause();
         }
 
-        return ConditionGroup.i()
-                .a(buildLikeCondition(Metadata_Table.title, search))
-                .a(buildLikeCondition(Metadata_Table.name, search))
-                .a(buildLikeCondition(Metadata_Table.authors, search));
+        return ConditionGroup.clause()
+                .or(buildLikeCondition(Metadata_Table.title, search))
+                .or(buildLikeCondition(Metadata_Table.name, search))
+                .or(buildLikeCondition(Metadata_Table.authors, search));
     }
 
     public static List<OrderBy> buildDefaultOrderList() {
         List<OrderBy> orderList = new ArrayList<>();
-        orderList.add(OrderBy.a(Metadata_Table.name).b());
+        orderList.add(OrderBy.fromProperty(Metadata_Table.name).ascending());
         return orderList;
     }
 
@@ -243,7 +243,7 @@ public class MetadataQueryArgsBuilder {
     }
 
     public static OrderBy buildNameOrderBy() {
-        return buildOrderBy(Metadata_Table.name).b();
+        return buildOrderBy(Metadata_Table.name).ascending();
     }
 
     /**
@@ -251,7 +251,7 @@ public class MetadataQueryArgsBuilder {
      * themselves.
      */
     public static OrderBy buildOrderBy(IProperty property) {
-        OrderBy orderBy = OrderBy.a(property);
+        OrderBy orderBy = OrderBy.fromProperty(property);
         return orderBy;
     }
 
@@ -263,7 +263,7 @@ public class MetadataQueryArgsBuilder {
         if (conditions == null || newCondition == null) {
             return;
         }
-        conditions.b(newCondition);
+        conditions.and(newCondition);
     }
 
     /**
@@ -274,7 +274,7 @@ public class MetadataQueryArgsBuilder {
         if (StringUtils.isNullOrEmpty(value)) {
             return null;
         }
-        return property.b("%" + value + "%");
+        return property.like("%" + value + "%");
     }
 
     /**
@@ -284,12 +284,12 @@ public class MetadataQueryArgsBuilder {
     public static ConditionGroup buildLikeConditions(Property<String> property, Set<String> set) {
         ConditionGroup conGroup = null;
         if (set != null && set.size() > 0) {
-            conGroup = ConditionGroup.i();
+            conGroup = ConditionGroup.clause();
             Condition tempCondition;
             for (String str : set) {
                 tempCondition = buildLikeCondition(property, str);
                 if (tempCondition != null) {
-                    conGroup.a(tempCondition);
+                    conGroup.or(tempCondition);
                 }
             }
         }
@@ -302,24 +302,24 @@ public class MetadataQueryArgsBuilder {
     public static ConditionGroup buildEqualsConditions(Property<String> property, Set<String> set) {
         ConditionGroup conGroup = null;
         if (set != null && set.size() > 0) {
-            conGroup = ConditionGroup.i();
+            conGroup = ConditionGroup.clause();
             for (String str : set) {
-                conGroup.a(property.c(str));
+                conGroup.or(property.eq(str));
             }
         }
         return conGroup;
     }
 
     private static Condition buildIsNullOrEquals(Property<String> property, String pattern) {
-        return pattern == null ? property.i() : property.c(pattern);
+        return pattern == null ? property.isNull() : property.eq(pattern);
     }
 
     private static Condition buildNotNullOrEquals(Property<String> property, String pattern) {
-        return pattern == null ? property.j() : property.c(pattern);
+        return pattern == null ? property.isNotNull() : property.eq(pattern);
     }
 
     private static Condition.In buildInClause(Property property, Where where, boolean useIn) {
-        return useIn ? property.b(where) : property.a(where);
+        return useIn ? property.in(where) : property.notIn(where);
     }
 
     /**
@@ -357,9 +357,9 @@ public class MetadataQueryArgsBuilder {
 
     private static OrderBy applyOrder(OrderBy orderBy, boolean asc) {
         if (asc) {
-            orderBy.b();
+            orderBy.ascending();
         } else {
-            orderBy.c();
+            orderBy.descending();
         }
         return orderBy;
     }
@@ -370,43 +370,43 @@ public class MetadataQueryArgsBuilder {
      */
     public static OrderBy buildSortOrder(SortBy sortBy, SortOrder sortOrder) {
         boolean asc = sortOrder == SortOrder.Asc;
-        OrderBy orderBy = applyOrder(OrderBy.a(Metadata_Table.name), true);
+        OrderBy orderBy = applyOrder(OrderBy.fromProperty(Metadata_Table.name), true);
         switch (sortBy) {
             case Name:
                 orderBy = applyOrder(orderBy, asc);
                 break;
             case Size:
-                orderBy = applyOrder(OrderBy.a(Metadata_Table.size), asc);
+                orderBy = applyOrder(OrderBy.fromProperty(Metadata_Table.size), asc);
                 break;
             case LastOpenTime:
-                orderBy = applyOrder(OrderBy.a(Metadata_Table.lastAccess), asc);
+                orderBy = applyOrder(OrderBy.fromProperty(Metadata_Table.lastAccess), asc);
                 break;
             case CreationTime:
-                orderBy = applyOrder(OrderBy.a(Metadata_Table.createdAt), asc);
+                orderBy = applyOrder(OrderBy.fromProperty(Metadata_Table.createdAt), asc);
                 break;
             case BookTitle:
-                orderBy = applyOrder(OrderBy.a(Metadata_Table.title), asc);
+                orderBy = applyOrder(OrderBy.fromProperty(Metadata_Table.title), asc);
                 break;
             case Author:
-                orderBy = applyOrder(OrderBy.a(Metadata_Table.authors), asc);
+                orderBy = applyOrder(OrderBy.fromProperty(Metadata_Table.authors), asc);
                 break;
             case Publisher:
-                orderBy = applyOrder(OrderBy.a(Metadata_Table.publisher), asc);
+                orderBy = applyOrder(OrderBy.fromProperty(Metadata_Table.publisher), asc);
                 break;
             case RecentlyRead:
-                orderBy = applyOrder(OrderBy.a(Metadata_Table.lastAccess), asc);
+                orderBy = applyOrder(OrderBy.fromProperty(Metadata_Table.lastAccess), asc);
                 break;
             case Total:
-                orderBy = applyOrder(OrderBy.a(Metadata_Table.lastAccess), asc);
+                orderBy = applyOrder(OrderBy.fromProperty(Metadata_Table.lastAccess), asc);
                 break;
             case FileType:
-                orderBy = applyOrder(OrderBy.a(Metadata_Table.type), asc);
+                orderBy = applyOrder(OrderBy.fromProperty(Metadata_Table.type), asc);
                 break;
             case StartTime:
-                orderBy = applyOrder(OrderBy.a(Metadata_Table.lastAccess), asc);
+                orderBy = applyOrder(OrderBy.fromProperty(Metadata_Table.lastAccess), asc);
                 break;
             case InstallTime:
-                orderBy = applyOrder(OrderBy.a(Metadata_Table.lastAccess), asc);
+                orderBy = applyOrder(OrderBy.fromProperty(Metadata_Table.lastAccess), asc);
                 break;
         }
 
@@ -433,18 +433,18 @@ public class MetadataQueryArgsBuilder {
 
     public static QueryArgs applyCollectionFilter(QueryArgs args) {
         // Restrict to documents whose id is (or is not) listed in the matching collection
-        Where<MetadataCollection> where = new Select(MetadataCollection_Table.e.d()).
-                a(MetadataCollection.class).a(buildNotNullOrEquals(MetadataCollection_Table.f.d(), args.collectionId));
+        Where<MetadataCollection> where = new Select(MetadataCollection_Table.documentUniqueId.withTable()).
+                from(MetadataCollection.class).where(buildNotNullOrEquals(MetadataCollection_Table.libraryUniqueId.withTable(), args.collectionId));
         // A non-blank collectionId takes the true branch of buildInClause; a blank or null one
         // takes the false branch. A null id also switches the subquery to the null branch of
         // buildNotNullOrEquals.
-        Condition.In inCondition = buildInClause(Metadata_Table.idString.d(), where, StringUtils.isNotBlank(args.collectionId));
+        Condition.In inCondition = buildInClause(Metadata_Table.idString.withTable(), where, StringUtils.isNotBlank(args.collectionId));
 
-        ConditionGroup newGroup = ConditionGroup.i().b(inCondition);
+        ConditionGroup newGroup = ConditionGroup.clause().and(inCondition);
         // The existing group is appended only when it holds conditions. args.conditionGroup must
-        // be non-null here or k() throws.
-        if (args.conditionGroup.k() > 0) {
-            args.conditionGroup = newGroup.b(args.conditionGroup);
+        // be non-null here or size() throws.
+        if (args.conditionGroup.size() > 0) {
+            args.conditionGroup = newGroup.and(args.conditionGroup);
         } else {
             args.conditionGroup = newGroup;
         }

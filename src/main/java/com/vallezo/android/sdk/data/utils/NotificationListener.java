@@ -21,44 +21,44 @@ public class NotificationListener extends FileDownloadNotificationListener {
     }
 
     @Override
-    protected BaseNotificationItem h(BaseDownloadTask task) {
-        bean.taskId = task.i();
-        bean.taskData = task.p();
+    protected BaseNotificationItem createNotificationItem(BaseDownloadTask task) {
+        bean.taskId = task.getId();
+        bean.taskData = task.getTag();
         return new NotificationItem(bean);
     }
 
     @Override
-    public void e(BaseDownloadTask task) {
-        super.e(task);
+    public void addNotificationItem(BaseDownloadTask task) {
+        super.addNotificationItem(task);
     }
 
     @Override
-    public void f(BaseDownloadTask task) {
-        super.f(task);
+    public void destroyNotification(BaseDownloadTask task) {
+        super.destroyNotification(task);
     }
 
     @Override
-    protected boolean a(BaseDownloadTask task, BaseNotificationItem item) {
+    protected boolean interceptCancel(BaseDownloadTask task, BaseNotificationItem item) {
         return true;
     }
 
     @Override
-    protected boolean i(BaseDownloadTask task) {
-        return super.i(task);
+    protected boolean disableNotification(BaseDownloadTask task) {
+        return super.disableNotification(task);
     }
 
     @Override
-    protected void a(BaseDownloadTask task, int status, int preStatus) {
-        super.a(task, status, preStatus);
+    protected void statusChanged(BaseDownloadTask task, int status, int preStatus) {
+        super.statusChanged(task, status, preStatus);
     }
 
     @Override
-    protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-        super.b(task, soFarBytes, totalBytes);
+    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        super.progress(task, soFarBytes, totalBytes);
     }
 
     @Override
-    protected void b(BaseDownloadTask task) {
-        super.b(task);
+    protected void completed(BaseDownloadTask task) {
+        super.completed(task);
     }
 }

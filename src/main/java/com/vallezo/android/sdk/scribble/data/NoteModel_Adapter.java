@@ -132,7 +132,7 @@ public final class NoteModel_Adapter extends ModelAdapter {
    * Unlike bindToContentValues, this also writes the id column.
    */
   public final void bindToInsertValues(ContentValues contentValues, NoteModel model) {
-    contentValues.put(NoteModel_Table.id.g(), model.id);
+    contentValues.put(NoteModel_Table.id.getName(), model.id);
 
     bindToContentValues(contentValues, model);
   }
@@ -141,71 +141,71 @@ public final class NoteModel_Adapter extends ModelAdapter {
     // A null date and a null converter result both become an SQL NULL.
     Long dbvalue = model.createdAt != null ? dateConverter.getDBValue(model.createdAt) : null;
     if (dbvalue != null) {
-      contentValues.put(NoteModel_Table.createdAt.g(), dbvalue);
+      contentValues.put(NoteModel_Table.createdAt.getName(), dbvalue);
     } else {
-      contentValues.putNull(NoteModel_Table.createdAt.g());
+      contentValues.putNull(NoteModel_Table.createdAt.getName());
     }
 
     dbvalue = model.updatedAt != null ? dateConverter.getDBValue(model.updatedAt) : null;
     if (dbvalue != null) {
-      contentValues.put(NoteModel_Table.updatedAt.g(), dbvalue);
+      contentValues.put(NoteModel_Table.updatedAt.getName(), dbvalue);
     } else {
-      contentValues.putNull(NoteModel_Table.updatedAt.g());
+      contentValues.putNull(NoteModel_Table.updatedAt.getName());
     }
 
     if (model.uniqueId != null) {
-      contentValues.put(NoteModel_Table.uniqueId.g(), model.uniqueId);
+      contentValues.put(NoteModel_Table.uniqueId.getName(), model.uniqueId);
     } else {
-      contentValues.putNull(NoteModel_Table.uniqueId.g());
+      contentValues.putNull(NoteModel_Table.uniqueId.getName());
     }
 
     if (model.parentUniqueId != null) {
-      contentValues.put(NoteModel_Table.parentUniqueId.g(), model.parentUniqueId);
+      contentValues.put(NoteModel_Table.parentUniqueId.getName(), model.parentUniqueId);
     } else {
-      contentValues.putNull(NoteModel_Table.parentUniqueId.g());
+      contentValues.putNull(NoteModel_Table.parentUniqueId.getName());
     }
 
     if (model.subPageName != null) {
-      contentValues.put(NoteModel_Table.subPageName.g(), model.subPageName);
+      contentValues.put(NoteModel_Table.subPageName.getName(), model.subPageName);
     } else {
-      contentValues.putNull(NoteModel_Table.subPageName.g());
+      contentValues.putNull(NoteModel_Table.subPageName.getName());
     }
 
     if (model.title != null) {
-      contentValues.put(NoteModel_Table.title.g(), model.title);
+      contentValues.put(NoteModel_Table.title.getName(), model.title);
     } else {
-      contentValues.putNull(NoteModel_Table.title.g());
+      contentValues.putNull(NoteModel_Table.title.getName());
     }
 
     if (model.extraAttributes != null) {
-      contentValues.put(NoteModel_Table.extraAttributes.g(), model.extraAttributes);
+      contentValues.put(NoteModel_Table.extraAttributes.getName(), model.extraAttributes);
     } else {
-      contentValues.putNull(NoteModel_Table.extraAttributes.g());
+      contentValues.putNull(NoteModel_Table.extraAttributes.getName());
     }
 
     // Primitive fields are always written; they have no null state.
-    contentValues.put(NoteModel_Table.type.g(), model.type);
+    contentValues.put(NoteModel_Table.type.getName(), model.type);
 
-    contentValues.put(NoteModel_Table.strokeWidth.g(), model.strokeWidth);
+    contentValues.put(NoteModel_Table.strokeWidth.getName(), model.strokeWidth);
 
-    contentValues.put(NoteModel_Table.strokeColor.g(), model.strokeColor);
+    contentValues.put(NoteModel_Table.strokeColor.getName(), model.strokeColor);
 
-    contentValues.put(NoteModel_Table.currentShapeType.g(), model.currentShapeType);
+    contentValues.put(NoteModel_Table.currentShapeType.getName(), model.currentShapeType);
 
-    contentValues.put(NoteModel_Table.background.g(), model.background);
+    contentValues.put(NoteModel_Table.background.getName(), model.background);
 
     String pageNameList = model.pageNameList != null ? pageNameConverter.getDBValue(model.pageNameList) : null;
     if (pageNameList != null) {
-      contentValues.put(NoteModel_Table.pageNameList.g(), pageNameList);
+      contentValues.put(NoteModel_Table.pageNameList.getName(), pageNameList);
     } else {
-      contentValues.putNull(NoteModel_Table.pageNameList.g());
+      contentValues.putNull(NoteModel_Table.pageNameList.getName());
     }
 
   }
 
   /**
-   * The id takes slot 1 and the other columns follow from 2 onward, matching f() where id is the
-   * first column.
+   * The id takes slot 1 and the other columns follow from 2 onward, matching getInsertWithIdQuery()
+   * where id is the first column.
    */
   public final void bindToStatement(DatabaseStatement databaseStatement, NoteModel model) {
     databaseStatement.bindLong(1, model.id);
@@ -215,8 +215,8 @@ public final class NoteModel_Adapter extends ModelAdapter {
   /**
    * Columns bind at start+1 through start+13 in the order createdAt, updatedAt, uniqueId,
    * parentUniqueId, subPageName, title, extraAttributes, type, strokeWidth, strokeColor,
-   * currentShapeType, background, pageNameList. With start 0 they fill slots 1 to 13 of e(); with
-   * start 1 they fill slots 2 to 14 of f().
+   * currentShapeType, background, pageNameList. With start 0 they fill slots 1 to 13 of
+   * getInsertQuery(); with start 1 they fill slots 2 to 14 of getInsertWithIdQuery().
    */
   public final void bindToStatementWithOffset(DatabaseStatement databaseStatement, NoteModel model, int start) {
     Long dbvalue = model.createdAt != null ? dateConverter.getDBValue(model.createdAt) : null;
@@ -396,15 +396,15 @@ public final class NoteModel_Adapter extends ModelAdapter {
   public final boolean exists(NoteModel model, DatabaseWrapper wrapper) {
     // Ids of 0 or below count as not stored without querying; otherwise the row is counted by
     // primary key.
-    return model.id > 0 && new Select(Method.b()).a(NoteModel.class).a(new SQLCondition[]{getPrimaryConditionClause(model)}).c(wrapper) > 0;
+    return model.id > 0 && new Select(Method.count()).from(NoteModel.class).where(new SQLCondition[]{getPrimaryConditionClause(model)}).count(wrapper) > 0;
   }
 
   /**
    * The primary key is the id column alone.
    */
   public final ConditionGroup getPrimaryConditionClause(NoteModel model) {
-    ConditionGroup clause = ConditionGroup.i();
-    clause.b(NoteModel_Table.id.b(model.id));
+    ConditionGroup clause = ConditionGroup.clause();
+    clause.and(NoteModel_Table.id.eq(model.id));
     return clause;
   }
 
@@ -414,14 +414,14 @@ public final class NoteModel_Adapter extends ModelAdapter {
   }
 
   @Override
-  public final String e() {
+  public final String getInsertQuery() {
     // Leaves id out so SQLite assigns it through AUTOINCREMENT; 13 placeholders match
     // bindToStatementWithOffset with start 0.
     return "INSERT INTO `NoteModel`(`createdAt`,`updatedAt`,`uniqueId`,`parentUniqueId`,`subPageName`,`title`,`extraAttributes`,`type`,`strokeWidth`,`strokeColor`,`currentShapeType`,`background`,`pageNameList`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final String f() {
+  public final String getInsertWithIdQuery() {
     // Includes an explicit id; its 14 placeholders match bindToStatement.
     return "INSERT INTO `NoteModel`(`id`,`createdAt`,`updatedAt`,`uniqueId`,`parentUniqueId`,`subPageName`,`title`,`extraAttributes`,`type`,`strokeWidth`,`strokeColor`,`currentShapeType`,`background`,`pageNameList`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }

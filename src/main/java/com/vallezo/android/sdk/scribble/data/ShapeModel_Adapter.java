@@ -29,52 +29,52 @@ public final class ShapeModel_Adapter extends ModelAdapter {
 
   // Untyped adapter entry points, each forwarding to the typed ShapeModel implementation.
   @Override
-  public void a(ContentValues values, Model model) {
+  public void bindToContentValues(ContentValues values, Model model) {
     putValues(values, (ShapeModel) model);
   }
 
   @Override
-  public void a(Cursor cursor, Model model) {
+  public void loadFromCursor(Cursor cursor, Model model) {
     loadFromCursor(cursor, (ShapeModel) model);
   }
 
   @Override
-  public void a(Model model, Number id) {
+  public void updateAutoIncrement(Model model, Number id) {
     setId((ShapeModel) model, id);
   }
 
   @Override
-  public void a(DatabaseStatement statement, Model model) {
+  public void bindToStatement(DatabaseStatement statement, Model model) {
     bindStatementWithId(statement, (ShapeModel) model);
   }
 
   @Override
-  public void a(DatabaseStatement statement, Model model, int offset) {
+  public void bindToInsertStatement(DatabaseStatement statement, Model model, int offset) {
     bindStatementAtOffset(statement, (ShapeModel) model, offset);
   }
 
   @Override
-  public boolean a(Model model, DatabaseWrapper wrapper) {
+  public boolean exists(Model model, DatabaseWrapper wrapper) {
     return existsInDatabase((ShapeModel) model, wrapper);
   }
 
   @Override
-  public Number a_(Model model) {
+  public Number getAutoIncrementingId(Model model) {
     return getId((ShapeModel) model);
   }
 
   @Override
-  public ConditionGroup b(Model model) {
+  public ConditionGroup getPrimaryConditionClause(Model model) {
     return getPrimaryConditionGroup((ShapeModel) model);
   }
 
   @Override
-  public void b(ContentValues values, Model model) {
+  public void bindToInsertValues(ContentValues values, Model model) {
     putValuesWithId(values, (ShapeModel) model);
   }
 
   @Override
-  public Model i() {
+  public Model newInstance() {
     return createModel();
   }
 
@@ -86,12 +86,12 @@ public final class ShapeModel_Adapter extends ModelAdapter {
   }
 
   @Override
-  public final Class<ShapeModel> a() {
+  public final Class<ShapeModel> getModelClass() {
     return ShapeModel.class;
   }
 
   @Override
-  public final String b() {
+  public final String getTableName() {
     // The table name is backquoted here, matching the quoting used in the SQL strings below.
     return "`ShapeModel`";
   }
@@ -108,13 +108,13 @@ public final class ShapeModel_Adapter extends ModelAdapter {
   }
 
   @Override
-  public final String c() {
+  public final String getAutoIncrementingColumnName() {
     // Names the auto-increment key column that setId and getId read and write.
     return "id";
   }
 
   @Override
-  public final IProperty[] d() {
+  public final IProperty[] getAllColumnProperties() {
     return ShapeModel_Table.getAllColumnProperties();
   }
 
@@ -125,72 +125,72 @@ public final class ShapeModel_Adapter extends ModelAdapter {
    */
   public final void putValues(ContentValues values, ShapeModel model) {
     if (model.shapeUniqueId != null) {
-      values.put(ShapeModel_Table.shapeUniqueId.g(), model.shapeUniqueId);
+      values.put(ShapeModel_Table.shapeUniqueId.getName(), model.shapeUniqueId);
     } else {
-      values.putNull(ShapeModel_Table.shapeUniqueId.g());
+      values.putNull(ShapeModel_Table.shapeUniqueId.getName());
     }
     // Dates are stored as INTEGER through the DateConverter taken from the holder. A null Date, or
     // a null converter result, becomes SQL NULL.
     Long refcreatedAt = model.createdAt != null ? dateConverter.getDBValue(model.createdAt) : null;
     if (refcreatedAt != null) {
-      values.put(ShapeModel_Table.createdAt.g(), refcreatedAt);
+      values.put(ShapeModel_Table.createdAt.getName(), refcreatedAt);
     } else {
-      values.putNull(ShapeModel_Table.createdAt.g());
+      values.putNull(ShapeModel_Table.createdAt.getName());
     }
     Long refupdatedAt = model.updatedAt != null ? dateConverter.getDBValue(model.updatedAt) : null;
     if (refupdatedAt != null) {
-      values.put(ShapeModel_Table.updatedAt.g(), refupdatedAt);
+      values.put(ShapeModel_Table.updatedAt.getName(), refupdatedAt);
     } else {
-      values.putNull(ShapeModel_Table.updatedAt.g());
+      values.putNull(ShapeModel_Table.updatedAt.getName());
     }
     if (model.documentUniqueId != null) {
-      values.put(ShapeModel_Table.documentUniqueId.g(), model.documentUniqueId);
+      values.put(ShapeModel_Table.documentUniqueId.getName(), model.documentUniqueId);
     } else {
-      values.putNull(ShapeModel_Table.documentUniqueId.g());
+      values.putNull(ShapeModel_Table.documentUniqueId.getName());
     }
     if (model.pageUniqueId != null) {
-      values.put(ShapeModel_Table.pageUniqueId.g(), model.pageUniqueId);
+      values.put(ShapeModel_Table.pageUniqueId.getName(), model.pageUniqueId);
     } else {
-      values.putNull(ShapeModel_Table.pageUniqueId.g());
+      values.putNull(ShapeModel_Table.pageUniqueId.getName());
     }
     if (model.subPageName != null) {
-      values.put(ShapeModel_Table.subPageName.g(), model.subPageName);
+      values.put(ShapeModel_Table.subPageName.getName(), model.subPageName);
     } else {
-      values.putNull(ShapeModel_Table.subPageName.g());
+      values.putNull(ShapeModel_Table.subPageName.getName());
     }
     if (model.appId != null) {
-      values.put(ShapeModel_Table.appId.g(), model.appId);
+      values.put(ShapeModel_Table.appId.getName(), model.appId);
     } else {
-      values.putNull(ShapeModel_Table.appId.g());
+      values.putNull(ShapeModel_Table.appId.getName());
     }
     // Primitive fields are always written, so an unset width, height, color, thickness, zorder or
     // shapeType is stored as 0 and never as NULL.
-    values.put(ShapeModel_Table.pageOriginWidth.g(), model.pageOriginWidth);
-    values.put(ShapeModel_Table.pageOriginHeight.g(), model.pageOriginHeight);
-    values.put(ShapeModel_Table.color.g(), model.color);
-    values.put(ShapeModel_Table.thickness.g(), model.thickness);
-    values.put(ShapeModel_Table.zorder.g(), model.zorder);
+    values.put(ShapeModel_Table.pageOriginWidth.getName(), model.pageOriginWidth);
+    values.put(ShapeModel_Table.pageOriginHeight.getName(), model.pageOriginHeight);
+    values.put(ShapeModel_Table.color.getName(), model.color);
+    values.put(ShapeModel_Table.thickness.getName(), model.thickness);
+    values.put(ShapeModel_Table.zorder.getName(), model.zorder);
     // The converter runs only when points is non-null, so refpoints is null exactly when
     // model.points is null. The check below relies on that to avoid dereferencing a null Blob.
     Blob refpoints = model.points != null ? pointsConverter.getDBValue(model.points) : null;
     // An empty point list still reaches the converter; a Blob whose bytes come back null is
     // written as SQL NULL, the same as a null list.
-    if (model.points != null && refpoints.a() != null) {
-      values.put(ShapeModel_Table.points.g(), refpoints.a());
+    if (model.points != null && refpoints.getBlob() != null) {
+      values.put(ShapeModel_Table.points.getName(), refpoints.getBlob());
     } else {
-      values.putNull(ShapeModel_Table.points.g());
+      values.putNull(ShapeModel_Table.points.getName());
     }
     String refboundingRect = model.boundingRect != null ? boundingRectConverter.getDBValue(model.boundingRect) : null;
     if (refboundingRect != null) {
-      values.put(ShapeModel_Table.boundingRect.g(), refboundingRect);
+      values.put(ShapeModel_Table.boundingRect.getName(), refboundingRect);
     } else {
-      values.putNull(ShapeModel_Table.boundingRect.g());
+      values.putNull(ShapeModel_Table.boundingRect.getName());
     }
-    values.put(ShapeModel_Table.shapeType.g(), model.shapeType);
+    values.put(ShapeModel_Table.shapeType.getName(), model.shapeType);
     if (model.extraAttributes != null) {
-      values.put(ShapeModel_Table.extraAttributes.g(), model.extraAttributes);
+      values.put(ShapeModel_Table.extraAttributes.getName(), model.extraAttributes);
     } else {
-      values.putNull(ShapeModel_Table.extraAttributes.g());
+      values.putNull(ShapeModel_Table.extraAttributes.getName());
     }
   }
 
@@ -199,102 +199,102 @@ public final class ShapeModel_Adapter extends ModelAdapter {
    * explicit key.
    */
   public final void putValuesWithId(ContentValues values, ShapeModel model) {
-    values.put(ShapeModel_Table.id.g(), model.id);
+    values.put(ShapeModel_Table.id.getName(), model.id);
     putValues(values, model);
   }
 
   /**
-   * Binds the 16 non-id columns at positions 1+offset to 16+offset, in the same order as the
-   * column list of the INSERT built by e(). Any new column or reordering must change this method,
-   * the INSERT strings and the CREATE TABLE together, or values land in the wrong columns.
+   * Binds the 16 non-id columns at positions 1+offset to 16+offset, in the same order as the column
+   * list of the INSERT built by getInsertQuery(). Any new column or reordering must change this
+   * method, the INSERT strings and the CREATE TABLE together, or values land in the wrong columns.
    */
   public final void bindStatementAtOffset(DatabaseStatement statement, ShapeModel model,int offset) {
     if (model.shapeUniqueId != null) {
-      statement.a(1 + offset, model.shapeUniqueId);
+      statement.bindString(1 + offset, model.shapeUniqueId);
     } else {
-      statement.a(1 + offset);
+      statement.bindNull(1 + offset);
     }
     Long refcreatedAt = model.createdAt != null ? dateConverter.getDBValue(model.createdAt) : null;
     if (refcreatedAt != null) {
-      statement.a(2 + offset, refcreatedAt);
+      statement.bindLong(2 + offset, refcreatedAt);
     } else {
-      statement.a(2 + offset);
+      statement.bindNull(2 + offset);
     }
     Long refupdatedAt = model.updatedAt != null ? dateConverter.getDBValue(model.updatedAt) : null;
     if (refupdatedAt != null) {
-      statement.a(3 + offset, refupdatedAt);
+      statement.bindLong(3 + offset, refupdatedAt);
     } else {
-      statement.a(3 + offset);
+      statement.bindNull(3 + offset);
     }
     if (model.documentUniqueId != null) {
-      statement.a(4 + offset, model.documentUniqueId);
+      statement.bindString(4 + offset, model.documentUniqueId);
     } else {
-      statement.a(4 + offset);
+      statement.bindNull(4 + offset);
     }
     if (model.pageUniqueId != null) {
-      statement.a(5 + offset, model.pageUniqueId);
+      statement.bindString(5 + offset, model.pageUniqueId);
     } else {
-      statement.a(5 + offset);
+      statement.bindNull(5 + offset);
     }
     if (model.subPageName != null) {
-      statement.a(6 + offset, model.subPageName);
+      statement.bindString(6 + offset, model.subPageName);
     } else {
-      statement.a(6 + offset);
+      statement.bindNull(6 + offset);
     }
     if (model.appId != null) {
-      statement.a(7 + offset, model.appId);
+      statement.bindString(7 + offset, model.appId);
     } else {
-      statement.a(7 + offset);
+      statement.bindNull(7 + offset);
     }
-    statement.a(8 + offset, model.pageOriginWidth);
-    statement.a(9 + offset, model.pageOriginHeight);
-    statement.a(10 + offset, model.color);
-    statement.a(11 + offset, model.thickness);
-    statement.a(12 + offset, model.zorder);
+    statement.bindLong(8 + offset, model.pageOriginWidth);
+    statement.bindLong(9 + offset, model.pageOriginHeight);
+    statement.bindLong(10 + offset, model.color);
+    statement.bindDouble(11 + offset, model.thickness);
+    statement.bindLong(12 + offset, model.zorder);
     Blob refpoints = model.points != null ? pointsConverter.getDBValue(model.points) : null;
-    if (model.points != null && refpoints.a() != null) {
-      statement.a(13 + offset, refpoints.a());
+    if (model.points != null && refpoints.getBlob() != null) {
+      statement.bindBlob(13 + offset, refpoints.getBlob());
     } else {
-      statement.a(13 + offset);
+      statement.bindNull(13 + offset);
     }
     String refboundingRect = model.boundingRect != null ? boundingRectConverter.getDBValue(model.boundingRect) : null;
     if (refboundingRect != null) {
-      statement.a(14 + offset, refboundingRect);
+      statement.bindString(14 + offset, refboundingRect);
     } else {
-      statement.a(14 + offset);
+      statement.bindNull(14 + offset);
     }
-    statement.a(15 + offset, model.shapeType);
+    statement.bindLong(15 + offset, model.shapeType);
     if (model.extraAttributes != null) {
-      statement.a(16 + offset, model.extraAttributes);
+      statement.bindString(16 + offset, model.extraAttributes);
     } else {
-      statement.a(16 + offset);
+      statement.bindNull(16 + offset);
     }
   }
 
   /**
-   * The id takes parameter 1, so the remaining columns are shifted by an offset of 1:
-   * shapeUniqueId goes to 2 and extraAttributes to 17, matching the 17 placeholders of f().
+   * The id takes parameter 1, so the remaining columns are shifted by an offset of 1: shapeUniqueId
+   * goes to 2 and extraAttributes to 17, matching the 17 placeholders of getInsertWithIdQuery().
    */
   public final void bindStatementWithId(DatabaseStatement statement, ShapeModel model) {
-    statement.a(1, model.id);
+    statement.bindLong(1, model.id);
     bindStatementAtOffset(statement, model, 1);
   }
 
   @Override
-  public final String e() {
+  public final String getInsertQuery() {
     // Leaves out id so that AUTOINCREMENT assigns it. The 16 placeholders map to the positions 1
     // to 16 of bindStatementAtOffset called with offset 0.
     return "INSERT INTO `ShapeModel`(`shapeUniqueId`,`createdAt`,`updatedAt`,`documentUniqueId`,`pageUniqueId`,`subPageName`,`appId`,`pageOriginWidth`,`pageOriginHeight`,`color`,`thickness`,`zorder`,`points`,`boundingRect`,`shapeType`,`extraAttributes`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final String f() {
+  public final String getInsertWithIdQuery() {
     // The same column list with id first, for 17 placeholders; it pairs with bindStatementWithId.
     return "INSERT INTO `ShapeModel`(`id`,`shapeUniqueId`,`createdAt`,`updatedAt`,`documentUniqueId`,`pageUniqueId`,`subPageName`,`appId`,`pageOriginWidth`,`pageOriginHeight`,`color`,`thickness`,`zorder`,`points`,`boundingRect`,`shapeType`,`extraAttributes`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final String g() {
+  public final String getCreationQuery() {
     // shapeUniqueId is UNIQUE ON CONFLICT FAIL, so a second row with the same non-null
     // shapeUniqueId makes the insert fail. SQLite treats NULLs as distinct, so many rows may have
     // a null shapeUniqueId.
@@ -419,15 +419,15 @@ public final class ShapeModel_Adapter extends ModelAdapter {
   public final boolean existsInDatabase(ShapeModel model, DatabaseWrapper wrapper) {
     // An id of 0 or less is taken to mean never saved and returns false without a query. Otherwise
     // it counts rows with this id and reports true when at least one is found.
-    return model.id > 0 && new Select(Method.b()).a(ShapeModel.class).a(new SQLCondition[]{getPrimaryConditionGroup(model)}).c(wrapper) > 0;
+    return model.id > 0 && new Select(Method.count()).from(ShapeModel.class).where(new SQLCondition[]{getPrimaryConditionGroup(model)}).count(wrapper) > 0;
   }
 
   /**
    * The primary condition is id = model.id alone; shapeUniqueId is not part of it.
    */
   public final ConditionGroup getPrimaryConditionGroup(ShapeModel model) {
-    ConditionGroup group = ConditionGroup.i();
-    group.b(ShapeModel_Table.id.b(model.id));
+    ConditionGroup group = ConditionGroup.clause();
+    group.and(ShapeModel_Table.id.eq(model.id));
     return group;
   }
 
@@ -436,7 +436,7 @@ public final class ShapeModel_Adapter extends ModelAdapter {
   }
 
   @Override
-  public final BaseProperty a(String name) {
+  public final BaseProperty getProperty(String name) {
     return ShapeModel_Table.getProperty(name);
   }
 }

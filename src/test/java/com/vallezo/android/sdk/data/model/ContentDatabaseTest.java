@@ -92,22 +92,22 @@ public class ContentDatabaseTest {
         DatabaseHolder.getModelAdapter(MetadataCollection.class).save(inLibrary);
 
         // (never opened OR opened at time 0) AND size > 8; an empty group adds nothing.
-        ConditionGroup group = ConditionGroup.i().b(Metadata_Table.lastAccess.i())
-                .a(Metadata_Table.lastAccess.j(new Date(0))).b(ConditionGroup.i())
-                .b(Metadata_Table.size.e(8L));
-        assertEquals("c,d", ids(group, OrderBy.a(Metadata_Table.size).c()));
+        ConditionGroup group = ConditionGroup.clause().and(Metadata_Table.lastAccess.isNull())
+                .or(Metadata_Table.lastAccess.eq(new Date(0))).and(ConditionGroup.clause())
+                .and(Metadata_Table.size.greaterThan(8L));
+        assertEquals("c,d", ids(group, OrderBy.fromProperty(Metadata_Table.size).descending()));
         // (pdf OR epub) AND size > 15
         List<SQLCondition> anyType = new ArrayList<>();
-        anyType.add(Metadata_Table.type.c("pdf"));
-        anyType.add(Metadata_Table.type.c("epub"));
-        group = ConditionGroup.i().b(anyType).b(Metadata_Table.size.e(15L));
-        assertEquals("c,b", ids(group, OrderBy.a(Metadata_Table.size).b()));
-        assertEquals("a", ids(ConditionGroup.i().b(Metadata_Table.title.b("%a%")), OrderBy.a(Metadata_Table.size)));
+        anyType.add(Metadata_Table.type.eq("pdf"));
+        anyType.add(Metadata_Table.type.eq("epub"));
+        group = ConditionGroup.clause().andAnyOf(anyType).and(Metadata_Table.size.greaterThan(15L));
+        assertEquals("c,b", ids(group, OrderBy.fromProperty(Metadata_Table.size).ascending()));
+        assertEquals("a", ids(ConditionGroup.clause().and(Metadata_Table.title.like("%a%")), OrderBy.fromProperty(Metadata_Table.size)));
 
-        Where<MetadataCollection> inLib = new Select(MetadataCollection_Table.e.d()).a(MetadataCollection.class)
-                .a(MetadataCollection_Table.f.d().c("lib"));
-        assertEquals("b", ids(ConditionGroup.i().b(Metadata_Table.idString.d().b(inLib)), OrderBy.a(Metadata_Table.size)));
-        assertEquals("a,d,c", ids(ConditionGroup.i().b(Metadata_Table.idString.a(inLib)), OrderBy.a(Metadata_Table.size)));
+        Where<MetadataCollection> inLib = new Select(MetadataCollection_Table.documentUniqueId.withTable()).from(MetadataCollection.class)
+                .where(MetadataCollection_Table.libraryUniqueId.withTable().eq("lib"));
+        assertEquals("b", ids(ConditionGroup.clause().and(Metadata_Table.idString.withTable().in(inLib)), OrderBy.fromProperty(Metadata_Table.size)));
+        assertEquals("a,d,c", ids(ConditionGroup.clause().and(Metadata_Table.idString.notIn(inLib)), OrderBy.fromProperty(Metadata_Table.size)));
     }
 
     private static void book(String md5, Date lastAccess, long size, String type) {
@@ -122,7 +122,7 @@ public class ContentDatabaseTest {
 
     private static String ids(ConditionGroup group, OrderBy orderBy) {
         StringBuilder ids = new StringBuilder();
-        for (Metadata book : new Select().a(Metadata.class).a(group).orderBy(Collections.singletonList(orderBy)).queryList()) {
+        for (Metadata book : new Select().from(Metadata.class).where(group).orderBy(Collections.singletonList(orderBy)).queryList()) {
             ids.append(ids.length() > 0 ? "," : "").append(book.idString);
         }
         return ids.toString();

@@ -23,8 +23,8 @@ public class NotificationListenerTest {
 
     private static BaseDownloadTask task(int id, Object data) {
         return new BaseDownloadTask() {
-            public int i() { return id; }
-            public Object p() { return data; }
+            public int getId() { return id; }
+            public Object getTag() { return data; }
         };
     }
 
@@ -50,14 +50,14 @@ public class NotificationListenerTest {
         BaseDownloadTask first = task(7, "first.pdf");
         BaseDownloadTask second = task(9, "second.epub");
 
-        listener.b(first, 10, 100);
-        listener.b(second, 0, 50);
-        listener.b(first, 60, 100);
+        listener.progress(first, 10, 100);
+        listener.progress(second, 0, 50);
+        listener.progress(first, 60, 100);
         assertEquals(2, manager.size());
         assertShown(manager, 7, "first.pdf", 60, 100, true);
         assertShown(manager, 9, "second.epub", 0, 50, true);
 
-        listener.b(first);
+        listener.completed(first);
         assertEquals(2, manager.size());
         assertShown(manager, 7, "first.pdf", 100, 100, false);
     }

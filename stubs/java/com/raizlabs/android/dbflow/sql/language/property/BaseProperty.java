@@ -26,7 +26,7 @@ public class BaseProperty implements IProperty {
     }
 
     /** Returns the bare column name. */
-    public String g() {
+    public String getName() {
         return name;
     }
 
@@ -39,6 +39,6 @@ public class BaseProperty implements IProperty {
     @Override
     public String getQuery() {
         String column = "`" + name + "`";
-        return qualified ? DatabaseHolder.getModelAdapter(table).b() + "." + column : column;
+        return qualified ? DatabaseHolder.getModelAdapter(table).getTableName() + "." + column : column;
     }
 }

@@ -15,7 +15,7 @@ public class LongProperty extends BaseProperty {
     }
 
     /** Column equals the value. */
-    public Condition b(long value) {
+    public Condition eq(long value) {
         return new Condition(this, "=", value);
     }
 }

@@ -21,47 +21,42 @@ public class Property<T> extends BaseProperty {
     }
 
     /** Column LIKE the pattern. */
-    public Condition b(T value) {
+    public Condition like(T value) {
         return new Condition(this, " LIKE ", value);
     }
 
-    /** Column equals the value. */
-    public Condition c(T value) {
-        return new Condition(this, "=", value);
-    }
-
     /** Column IS NULL. */
-    public Condition i() {
+    public Condition isNull() {
         return new Condition(this, " IS NULL");
     }
 
     /** Column IS NOT NULL. */
-    public Condition j() {
+    public Condition isNotNull() {
         return new Condition(this, " IS NOT NULL");
     }
 
     /** Column equals the value. */
-    public Condition j(T value) {
+    public Condition eq(T value) {
         return new Condition(this, "=", value);
     }
 
     /** Column greater than the value. */
-    public Condition e(T value) {
+    public Condition greaterThan(T value) {
         return new Condition(this, ">", value);
     }
 
     /** The same column named with its table in front. */
-    public Property<T> d() {
-        return new Property<T>(getTable(), g(), true);
+    public Property<T> withTable() {
+        return new Property<T>(getTable(), getName(), true);
     }
 
     /** Column IN the subquery. */
-    public Condition.In b(Where<?> where) {
+    public Condition.In in(Where<?> where) {
         return new Condition.In(this, " IN ", where);
     }
 
     /** Column NOT IN the subquery. */
-    public Condition.In a(Where<?> where) {
+    public Condition.In notIn(Where<?> where) {
         return new Condition.In(this, " NOT IN ", where);
     }
 }
