@@ -43,11 +43,11 @@ public class Decoder {
     }
 
     public static Decoder createForCharset(String charsetName) {
-        Decoder unicodeDecoder = new Decoder();
-        unicodeDecoder.charsetDecoder = Charset.forName(charsetName).newDecoder();
+        Decoder decoder = new Decoder();
+        decoder.charsetDecoder = Charset.forName(charsetName).newDecoder();
         // Bad or unmappable bytes are dropped silently instead of raising, so decoding never fails
         // on them.
-        unicodeDecoder.charsetDecoder.onMalformedInput(CodingErrorAction.IGNORE).onUnmappableCharacter(CodingErrorAction.IGNORE);
-        return unicodeDecoder;
+        decoder.charsetDecoder.onMalformedInput(CodingErrorAction.IGNORE).onUnmappableCharacter(CodingErrorAction.IGNORE);
+        return decoder;
     }
 }

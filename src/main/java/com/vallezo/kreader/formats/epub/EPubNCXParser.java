@@ -95,8 +95,8 @@ public class EPubNCXParser {
             return null;
         }
 
-        Node docTitleNode = nodeList.item(0);
-        NodeList children = docTitleNode.getChildNodes();
+        Node rootNode = nodeList.item(0);
+        NodeList children = rootNode.getChildNodes();
         for (int i = 0; i < children.getLength(); ++i) {
             Node child = children.item(i);
             if (child.getNodeName().equals(tag)) {

@@ -54,8 +54,8 @@ public class ExportNotesRequest extends BaseReaderRequest {
     }
 
     @Override
-    public void execute(final Reader parent) throws ReaderException {
-        if (!exportNotes(parent)) {
+    public void execute(final Reader reader) throws ReaderException {
+        if (!exportNotes(reader)) {
             // Any false result from exportNotes, including "nothing to export", surfaces to the
             // caller as this same error code.
             throw ReaderException.exceptionFromCode(8, "export notes failed!");
@@ -67,8 +67,8 @@ public class ExportNotesRequest extends BaseReaderRequest {
      * open, including the early false returns. Shapes are written before highlights, and the first
      * failure stops the export without saving.
      */
-    private boolean exportNotes(final Reader parent) {
-        final String path = parent.getDocumentPath();
+    private boolean exportNotes(final Reader reader) {
+        final String path = reader.getDocumentPath();
         if (!PdfWriterUtils.openExistingDocument(path)) {
             return false;
         }
@@ -129,7 +129,7 @@ public class ExportNotesRequest extends BaseReaderRequest {
      * here aborts the export, so adding a shape type needs a branch here as well.
      */
     private boolean writeShapes(final List<Shape> shapes) {
-        final ExportNotesRequest.BrushColor brushColor = SingletonSharedPreference.getExportBrushColor();
+        final BrushColor brushColor = SingletonSharedPreference.getExportBrushColor();
         for (Shape shape : shapes) {
             int color = resolveColor(shape, brushColor);
             boolean success = false;
@@ -158,7 +158,7 @@ public class ExportNotesRequest extends BaseReaderRequest {
      * Original, and any value not listed, keep the shape's own colour. The other values replace it
      * with a fixed colour for every shape.
      */
-    private int resolveColor(final Shape shape, final ExportNotesRequest.BrushColor brushColor) {
+    private int resolveColor(final Shape shape, final BrushColor brushColor) {
         int color;
         switch (brushColor) {
             case Original:

@@ -17,17 +17,17 @@ import java.io.IOException;
 public class ExportScribbleRequest extends BaseReaderRequest {
     
     private Bitmap bitmap;
-    private String path;
+    private String fileName;
 
     public ExportScribbleRequest(final Bitmap bitmap, final String fileName) {
         super();
         this.bitmap = bitmap;
-        this.path = fileName;
+        this.fileName = fileName;
     }
 
     @Override
     public void execute(final Reader reader) throws IOException {
-        File file = new File(ExportUtils.getExportScribblePath(reader.getDocumentPath(), path));
+        File file = new File(ExportUtils.getExportScribblePath(reader.getDocumentPath(), fileName));
         FileUtils.saveBitmapToFile(bitmap, file, Bitmap.CompressFormat.PNG, 100);
     }
 }

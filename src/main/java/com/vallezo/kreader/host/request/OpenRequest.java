@@ -28,13 +28,9 @@ public class OpenRequest extends BaseReaderRequest {
         final ReaderDocumentOptionsImpl documentOptions = options.documentOptions();
         final ReaderPluginOptions pluginOptions = options.pluginOptions();
         if (reader.getReaderHelper().prepareOpen(getContext(), path, pluginOptions)) {
-            try {
-                ReaderDocument document = reader.getPlugin().openDocument(path, documentOptions, pluginOptions);
-                reader.getReaderHelper().onDocumentOpened(getContext(), path, document, options);
-                reader.getReaderHelper().onDocumentReady(getContext());
-            } catch (ReaderException e) {
-                throw e;
-            }
+            ReaderDocument document = reader.getPlugin().openDocument(path, documentOptions, pluginOptions);
+            reader.getReaderHelper().onDocumentOpened(getContext(), path, document, options);
+            reader.getReaderHelper().onDocumentReady(getContext());
         }
     }
 }

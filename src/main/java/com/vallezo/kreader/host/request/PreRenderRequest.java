@@ -26,7 +26,6 @@ public class PreRenderRequest extends BaseReaderRequest {
             reader.getReaderLayoutManager().setSavePosition(false);
             ReaderDrawContext context = ReaderDrawContext.create(true);
             PositionSnapshot snapshot = reader.getReaderLayoutManager().getCurrentLayoutProvider().saveSnapshot();
-            boolean forward = this.forward;
             // Drawing and restoring happen only if the move succeeded. At the first or last
             // screen, nothing is drawn and the snapshot is not needed.
             if (forward && reader.getReaderLayoutManager().nextScreen()) {

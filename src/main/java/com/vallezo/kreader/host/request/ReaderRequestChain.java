@@ -19,7 +19,7 @@ public class ReaderRequestChain {
     private List<Pair<BaseReaderRequest,BaseCallback>> requests = new ArrayList<>();
 
     public ReaderRequestChain addRequest(final BaseReaderRequest request, final BaseCallback callback) {
-        requests.add(new Pair(request, callback));
+        requests.add(new Pair<>(request, callback));
         return this;
     }
 

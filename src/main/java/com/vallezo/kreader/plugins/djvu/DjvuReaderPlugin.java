@@ -75,29 +75,27 @@ public class DjvuReaderPlugin implements ReaderPlugin, ReaderDocument, ReaderDrm
 
     @Override
     public boolean renderThumbnail(Bitmap thumbnail) {
-        boolean hr = false;
-        float[] ss = new float[]{0.0f, 0.0f};
+        float[] size = new float[]{0.0f, 0.0f};
         // Page 0 is sized first; if the size cannot be read, nothing is drawn and false is
         // returned.
-        hr = getJniWrapper().getPageSize(0, ss);
-        if (hr) {
+        boolean success = getJniWrapper().getPageSize(0, size);
+        if (success) {
             // first page, scaled to fit the thumbnail
-            float scale = PageUtils.scaleToFit(ss[0], ss[1], thumbnail.getWidth(), thumbnail.getHeight());
+            float scale = PageUtils.scaleToFit(size[0], size[1], thumbnail.getWidth(), thumbnail.getHeight());
             // Draws with no offset and the full thumbnail as the page area, so the scaled first
             // page starts at the bitmap's top-left corner.
-            hr = getJniWrapper().drawPage(0, thumbnail, scale, thumbnail.getWidth(), thumbnail.getHeight(), 0, 0, thumbnail.getWidth(), thumbnail.getHeight());
+            success = getJniWrapper().drawPage(0, thumbnail, scale, thumbnail.getWidth(), thumbnail.getHeight(), 0, 0, thumbnail.getWidth(), thumbnail.getHeight());
         }
-        return hr;
+        return success;
     }
 
     @Override
     public RectF getPageSize(String position) {
-        float[] ss = new float[]{0.0f, 0.0f};
+        float[] size = new float[]{0.0f, 0.0f};
         // Position strings are parsed as plain integers here, while navigation uses
         // PagePositionUtils; a non-numeric position throws NumberFormatException. Returns null
         // when the native size lookup fails.
-        RectF r = getJniWrapper().getPageSize(Integer.parseInt(position), ss) ? new RectF(0, 0, ss[0], ss[1]) : null;
-        return r;
+        return getJniWrapper().getPageSize(Integer.parseInt(position), size) ? new RectF(0, 0, size[0], size[1]) : null;
     }
 
     @Override

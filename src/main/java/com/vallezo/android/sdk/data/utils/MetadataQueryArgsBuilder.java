@@ -247,12 +247,11 @@ public class MetadataQueryArgsBuilder {
     }
 
     /**
-     * Returns the OrderBy exactly as OrderBy.a builds it; callers chain any further direction call
-     * themselves.
+     * Returns the OrderBy exactly as OrderBy.fromProperty builds it; callers chain any further
+     * direction call themselves.
      */
     public static OrderBy buildOrderBy(IProperty property) {
-        OrderBy orderBy = OrderBy.fromProperty(property);
-        return orderBy;
+        return OrderBy.fromProperty(property);
     }
 
     /**

@@ -19,8 +19,7 @@ final class FastJsonResponseBodyConverter<T> implements Converter {
 
     @Override
     public Object convert(Object value) throws IOException {
-        ResponseBody responseBody = (ResponseBody) value;
-        return parseBody(responseBody);
+        return parseBody((ResponseBody) value);
     }
 
     /**
