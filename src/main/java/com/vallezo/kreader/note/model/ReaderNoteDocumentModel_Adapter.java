@@ -154,12 +154,12 @@ public final class ReaderNoteDocumentModel_Adapter extends ModelAdapter<ReaderNo
     // Null references bind SQL NULL through the one-argument call, so a missing date, string or
     // page map is stored as NULL rather than as a default.
     if (refCreatedAt != null) {
-      statement.bindLong(startBindIndex + 1, refCreatedAt.longValue());
+      statement.bindLong(startBindIndex + 1, refCreatedAt);
     } else {
       statement.bindNull(startBindIndex + 1);
     }
     if (refUpdatedAt != null) {
-      statement.bindLong(startBindIndex + 2, refUpdatedAt.longValue());
+      statement.bindLong(startBindIndex + 2, refUpdatedAt);
     } else {
       statement.bindNull(startBindIndex + 2);
     }

@@ -173,9 +173,9 @@ public final class ReaderNoteShapeModel_Adapter extends ModelAdapter<ReaderNoteS
     // columns take positions 1..16. With startBindIndex 1 they take 2..17, leaving position 1 free
     // for the id.
     if (model.shapeUniqueId != null) {
-      databaseStatement.bindString(0 + startBindIndex + 1, model.shapeUniqueId);
+      databaseStatement.bindString(startBindIndex + 1, model.shapeUniqueId);
     } else {
-      databaseStatement.bindNull(0 + startBindIndex + 1);
+      databaseStatement.bindNull(startBindIndex + 1);
     }
     Long createdAtValue = null;
     if (model.createdAt != null) {

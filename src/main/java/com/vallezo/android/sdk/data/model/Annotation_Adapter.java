@@ -46,8 +46,8 @@ public final class Annotation_Adapter extends ModelAdapter {
     }
 
     @Override
-    public void bindToInsertStatement(DatabaseStatement databaseStatement, Model model, int i) {
-        bindToInsertStatement(databaseStatement, (Annotation) model, i);
+    public void bindToInsertStatement(DatabaseStatement databaseStatement, Model model, int start) {
+        bindToInsertStatement(databaseStatement, (Annotation) model, start);
     }
 
     @Override
@@ -111,8 +111,8 @@ public final class Annotation_Adapter extends ModelAdapter {
     }
 
     @Override
-    public final BaseProperty getProperty(String str) {
-        return Annotation_Table.getProperty(str);
+    public final BaseProperty getProperty(String columnName) {
+        return Annotation_Table.getProperty(columnName);
     }
 
     @Override
@@ -166,7 +166,7 @@ public final class Annotation_Adapter extends ModelAdapter {
             contentValues.putNull(Annotation_Table.position.getName());
         }
         // pageNumber is primitive and always written, unlike the nullable fields around it.
-        contentValues.put(Annotation_Table.pageNumber.getName(), Integer.valueOf(model.pageNumber));
+        contentValues.put(Annotation_Table.pageNumber.getName(), model.pageNumber);
         // Rectangles go through the list converter only when the list is present; a null list
         // becomes a NULL column.
         final String realRectangles;
@@ -211,59 +211,59 @@ public final class Annotation_Adapter extends ModelAdapter {
      * key.
      */
     public final void bindToInsertValues(ContentValues contentValues, Annotation model) {
-        contentValues.put(Annotation_Table.id.getName(), Long.valueOf(model.id));
+        contentValues.put(Annotation_Table.id.getName(), model.id);
         bindToContentValues(contentValues, model);
     }
 
     /**
-     * Binds the twelve non-id columns at positions i+1 to i+12, matching the column order of the
-     * INSERT strings below. With i = 0 this fills the insert without id; with i = 1 position 1 is
-     * left for id, so the same body serves both statements.
+     * Binds the twelve non-id columns at positions start+1 to start+12, matching the column order
+     * of the INSERT strings below. With start = 0 this fills the insert without id; with start = 1
+     * position 1 is left for id, so the same body serves both statements.
      */
-    public final void bindToInsertStatement(DatabaseStatement databaseStatement, Annotation model, int i) {
+    public final void bindToInsertStatement(DatabaseStatement databaseStatement, Annotation model, int start) {
         if (model.guid != null) {
-            databaseStatement.bindString(1 + i, model.guid);
+            databaseStatement.bindString(1 + start, model.guid);
         } else {
-            databaseStatement.bindNull(1 + i);
+            databaseStatement.bindNull(1 + start);
         }
         if (model.idString != null) {
-            databaseStatement.bindString(2 + i, model.idString);
+            databaseStatement.bindString(2 + start, model.idString);
         } else {
-            databaseStatement.bindNull(2 + i);
+            databaseStatement.bindNull(2 + start);
         }
         if (model.quote != null) {
-            databaseStatement.bindString(3 + i, model.quote);
+            databaseStatement.bindString(3 + start, model.quote);
         } else {
-            databaseStatement.bindNull(3 + i);
+            databaseStatement.bindNull(3 + start);
         }
         if (model.locationBegin != null) {
-            databaseStatement.bindString(4 + i, model.locationBegin);
+            databaseStatement.bindString(4 + start, model.locationBegin);
         } else {
-            databaseStatement.bindNull(4 + i);
+            databaseStatement.bindNull(4 + start);
         }
         if (model.locationEnd != null) {
-            databaseStatement.bindString(5 + i, model.locationEnd);
+            databaseStatement.bindString(5 + start, model.locationEnd);
         } else {
-            databaseStatement.bindNull(5 + i);
+            databaseStatement.bindNull(5 + start);
         }
         if (model.note != null) {
-            databaseStatement.bindString(6 + i, model.note);
+            databaseStatement.bindString(6 + start, model.note);
         } else {
-            databaseStatement.bindNull(6 + i);
+            databaseStatement.bindNull(6 + start);
         }
         if (model.application != null) {
-            databaseStatement.bindString(7 + i, model.application);
+            databaseStatement.bindString(7 + start, model.application);
         } else {
-            databaseStatement.bindNull(7 + i);
+            databaseStatement.bindNull(7 + start);
         }
         if (model.position != null) {
-            databaseStatement.bindString(8 + i, model.position);
+            databaseStatement.bindString(8 + start, model.position);
         } else {
-            databaseStatement.bindNull(8 + i);
+            databaseStatement.bindNull(8 + start);
         }
         // pageNumber is a primitive int, so it is always bound and widened to long; it is never
         // stored as NULL from here.
-        databaseStatement.bindLong(i + 9, (long) model.pageNumber);
+        databaseStatement.bindLong(start + 9, model.pageNumber);
         final String realRectangles;
         if (model.getRectangles() != null) {
             realRectangles = rectangleListConverter.getDBValue(model.getRectangles());
@@ -271,9 +271,9 @@ public final class Annotation_Adapter extends ModelAdapter {
             realRectangles = null;
         }
         if (realRectangles != null) {
-            databaseStatement.bindString(i + 10, realRectangles);
+            databaseStatement.bindString(start + 10, realRectangles);
         } else {
-            databaseStatement.bindNull(i + 10);
+            databaseStatement.bindNull(start + 10);
         }
         final Long createdAtValue;
         if (model.getCreatedAt() != null) {
@@ -282,9 +282,9 @@ public final class Annotation_Adapter extends ModelAdapter {
             createdAtValue = null;
         }
         if (createdAtValue != null) {
-            databaseStatement.bindLong(i + 11, createdAtValue.longValue());
+            databaseStatement.bindLong(start + 11, createdAtValue);
         } else {
-            databaseStatement.bindNull(i + 11);
+            databaseStatement.bindNull(start + 11);
         }
         final Long updatedAtValue;
         if (model.getUpdatedAt() != null) {
@@ -293,9 +293,9 @@ public final class Annotation_Adapter extends ModelAdapter {
             updatedAtValue = null;
         }
         if (updatedAtValue != null) {
-            databaseStatement.bindLong(i + 12, updatedAtValue.longValue());
+            databaseStatement.bindLong(start + 12, updatedAtValue);
         } else {
-            databaseStatement.bindNull(i + 12);
+            databaseStatement.bindNull(start + 12);
         }
     }
 
@@ -303,9 +303,9 @@ public final class Annotation_Adapter extends ModelAdapter {
      * Binds id at position 1 and then shifts every other column by one, which matches the INSERT
      * that lists `id` first.
      */
-    public final void bindToStatement(DatabaseStatement databaseStatement, Annotation annotation) {
-        databaseStatement.bindLong(1, annotation.id);
-        bindToInsertStatement(databaseStatement, annotation, 1);
+    public final void bindToStatement(DatabaseStatement databaseStatement, Annotation model) {
+        databaseStatement.bindLong(1, model.id);
+        bindToInsertStatement(databaseStatement, model, 1);
     }
 
     @Override
@@ -335,88 +335,88 @@ public final class Annotation_Adapter extends ModelAdapter {
      * the field is reset to its default: 0 for id and pageNumber, null for the rest. A projection
      * that leaves columns out therefore clears those fields on a reused model.
      */
-    public final void loadFromCursor(Cursor cursor, Annotation annotation) {
-        final int columnIndex = cursor.getColumnIndex("id");
-        if (columnIndex != -1 && !cursor.isNull(columnIndex)) {
-            annotation.id = cursor.getLong(columnIndex);
+    public final void loadFromCursor(Cursor cursor, Annotation model) {
+        final int idIndex = cursor.getColumnIndex("id");
+        if (idIndex != -1 && !cursor.isNull(idIndex)) {
+            model.id = cursor.getLong(idIndex);
         } else {
-            annotation.id = 0L;
+            model.id = 0L;
         }
-        final int columnIndex2 = cursor.getColumnIndex("guid");
-        if (columnIndex2 != -1 && !cursor.isNull(columnIndex2)) {
-            annotation.guid = cursor.getString(columnIndex2);
+        final int guidIndex = cursor.getColumnIndex("guid");
+        if (guidIndex != -1 && !cursor.isNull(guidIndex)) {
+            model.guid = cursor.getString(guidIndex);
         } else {
-            annotation.guid = null;
+            model.guid = null;
         }
-        final int columnIndex3 = cursor.getColumnIndex("idString");
-        if (columnIndex3 != -1 && !cursor.isNull(columnIndex3)) {
-            annotation.idString = cursor.getString(columnIndex3);
+        final int idStringIndex = cursor.getColumnIndex("idString");
+        if (idStringIndex != -1 && !cursor.isNull(idStringIndex)) {
+            model.idString = cursor.getString(idStringIndex);
         } else {
-            annotation.idString = null;
+            model.idString = null;
         }
-        final int columnIndex4 = cursor.getColumnIndex("quote");
-        if (columnIndex4 != -1 && !cursor.isNull(columnIndex4)) {
-            annotation.quote = cursor.getString(columnIndex4);
+        final int quoteIndex = cursor.getColumnIndex("quote");
+        if (quoteIndex != -1 && !cursor.isNull(quoteIndex)) {
+            model.quote = cursor.getString(quoteIndex);
         } else {
-            annotation.quote = null;
+            model.quote = null;
         }
-        final int columnIndex5 = cursor.getColumnIndex("locationBegin");
-        if (columnIndex5 != -1 && !cursor.isNull(columnIndex5)) {
-            annotation.locationBegin = cursor.getString(columnIndex5);
+        final int locationBeginIndex = cursor.getColumnIndex("locationBegin");
+        if (locationBeginIndex != -1 && !cursor.isNull(locationBeginIndex)) {
+            model.locationBegin = cursor.getString(locationBeginIndex);
         } else {
-            annotation.locationBegin = null;
+            model.locationBegin = null;
         }
-        final int columnIndex6 = cursor.getColumnIndex("locationEnd");
-        if (columnIndex6 != -1 && !cursor.isNull(columnIndex6)) {
-            annotation.locationEnd = cursor.getString(columnIndex6);
+        final int locationEndIndex = cursor.getColumnIndex("locationEnd");
+        if (locationEndIndex != -1 && !cursor.isNull(locationEndIndex)) {
+            model.locationEnd = cursor.getString(locationEndIndex);
         } else {
-            annotation.locationEnd = null;
+            model.locationEnd = null;
         }
-        final int columnIndex7 = cursor.getColumnIndex("note");
-        if (columnIndex7 != -1 && !cursor.isNull(columnIndex7)) {
-            annotation.note = cursor.getString(columnIndex7);
+        final int noteIndex = cursor.getColumnIndex("note");
+        if (noteIndex != -1 && !cursor.isNull(noteIndex)) {
+            model.note = cursor.getString(noteIndex);
         } else {
-            annotation.note = null;
+            model.note = null;
         }
-        final int columnIndex8 = cursor.getColumnIndex("application");
-        if (columnIndex8 != -1 && !cursor.isNull(columnIndex8)) {
-            annotation.application = cursor.getString(columnIndex8);
+        final int applicationIndex = cursor.getColumnIndex("application");
+        if (applicationIndex != -1 && !cursor.isNull(applicationIndex)) {
+            model.application = cursor.getString(applicationIndex);
         } else {
-            annotation.application = null;
+            model.application = null;
         }
-        final int columnIndex9 = cursor.getColumnIndex("position");
-        if (columnIndex9 != -1 && !cursor.isNull(columnIndex9)) {
-            annotation.position = cursor.getString(columnIndex9);
+        final int positionIndex = cursor.getColumnIndex("position");
+        if (positionIndex != -1 && !cursor.isNull(positionIndex)) {
+            model.position = cursor.getString(positionIndex);
         } else {
-            annotation.position = null;
+            model.position = null;
         }
-        final int columnIndex10 = cursor.getColumnIndex("pageNumber");
-        if (columnIndex10 != -1 && !cursor.isNull(columnIndex10)) {
-            annotation.pageNumber = cursor.getInt(columnIndex10);
+        final int pageNumberIndex = cursor.getColumnIndex("pageNumber");
+        if (pageNumberIndex != -1 && !cursor.isNull(pageNumberIndex)) {
+            model.pageNumber = cursor.getInt(pageNumberIndex);
         } else {
-            annotation.pageNumber = 0;
+            model.pageNumber = 0;
         }
-        final int columnIndex11 = cursor.getColumnIndex("rectangles");
+        final int rectanglesIndex = cursor.getColumnIndex("rectangles");
         // A stored rectangles string is turned back into a list by the same converter used on
         // write.
-        if (columnIndex11 != -1 && !cursor.isNull(columnIndex11)) {
-            annotation.setRectangles(rectangleListConverter.getModelValue(cursor.getString(columnIndex11)));
+        if (rectanglesIndex != -1 && !cursor.isNull(rectanglesIndex)) {
+            model.setRectangles(rectangleListConverter.getModelValue(cursor.getString(rectanglesIndex)));
         } else {
-            annotation.setRectangles(null);
+            model.setRectangles(null);
         }
-        final int columnIndex12 = cursor.getColumnIndex("createdAt");
-        if (columnIndex12 != -1 && !cursor.isNull(columnIndex12)) {
+        final int createdAtIndex = cursor.getColumnIndex("createdAt");
+        if (createdAtIndex != -1 && !cursor.isNull(createdAtIndex)) {
             // Stored longs are turned back into Date by the converter; a NULL column gives a null
             // date.
-            annotation.setCreatedAt(this.dateConverter.getModelValue(Long.valueOf(cursor.getLong(columnIndex12))));
+            model.setCreatedAt(this.dateConverter.getModelValue(cursor.getLong(createdAtIndex)));
         } else {
-            annotation.setCreatedAt(null);
+            model.setCreatedAt(null);
         }
-        final int columnIndex13 = cursor.getColumnIndex("updatedAt");
-        if (columnIndex13 != -1 && !cursor.isNull(columnIndex13)) {
-            annotation.setUpdatedAt(this.dateConverter.getModelValue(Long.valueOf(cursor.getLong(columnIndex13))));
+        final int updatedAtIndex = cursor.getColumnIndex("updatedAt");
+        if (updatedAtIndex != -1 && !cursor.isNull(updatedAtIndex)) {
+            model.setUpdatedAt(this.dateConverter.getModelValue(cursor.getLong(updatedAtIndex)));
         } else {
-            annotation.setUpdatedAt(null);
+            model.setUpdatedAt(null);
         }
     }
 
@@ -431,9 +431,9 @@ public final class Annotation_Adapter extends ModelAdapter {
     /**
      * The row is identified by id alone.
      */
-    public final ConditionGroup getPrimaryConditionClause(Annotation annotation) {
+    public final ConditionGroup getPrimaryConditionClause(Annotation model) {
         ConditionGroup conditionGroup = ConditionGroup.clause();
-        conditionGroup.and(Annotation_Table.id.eq(annotation.id));
+        conditionGroup.and(Annotation_Table.id.eq(model.id));
         return conditionGroup;
     }
 

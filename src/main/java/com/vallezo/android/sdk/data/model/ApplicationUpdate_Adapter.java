@@ -45,8 +45,8 @@ public final class ApplicationUpdate_Adapter extends ModelAdapter {
     }
 
     @Override
-    public void updateAutoIncrement(Model model, Number number) {
-        setId((ApplicationUpdate)model,number);
+    public void updateAutoIncrement(Model model, Number id) {
+        setId((ApplicationUpdate)model,id);
     }
 
     @Override
@@ -169,8 +169,8 @@ public final class ApplicationUpdate_Adapter extends ModelAdapter {
         }
         // versionCode and size are primitives and are always written. A model that never set them
         // stores 0, not NULL.
-        values.put(ApplicationUpdate_Table.versionCode.getName(),Integer.valueOf(model.versionCode));
-        values.put(ApplicationUpdate_Table.size.getName(),Integer.valueOf(model.size));
+        values.put(ApplicationUpdate_Table.versionCode.getName(),model.versionCode);
+        values.put(ApplicationUpdate_Table.size.getName(),model.size);
         // The stored value is whatever the registered Date converter returns as a Long. A null
         // Date, or a converter returning null, both give NULL.
         Long createdAtValue = model.getCreatedAt()!=null?dateConverter.getDBValue(model.getCreatedAt()):null;
@@ -191,7 +191,7 @@ public final class ApplicationUpdate_Adapter extends ModelAdapter {
      * id goes in before the other columns, so this form is the one that writes an explicit id.
      */
     public final void bindToInsertValues(ContentValues values, ApplicationUpdate model) {
-        values.put(ApplicationUpdate_Table.id.getName(), Long.valueOf(model.id));
+        values.put(ApplicationUpdate_Table.id.getName(), model.id);
         toContentValues(values,model);
     }
 
@@ -247,13 +247,13 @@ public final class ApplicationUpdate_Adapter extends ModelAdapter {
         statement.bindLong(start+10,model.size);
         Long createdAtValue = model.getCreatedAt()!=null?dateConverter.getDBValue(model.getCreatedAt()):null;
         if (createdAtValue!=null) {
-            statement.bindLong(start+11,createdAtValue.longValue());
+            statement.bindLong(start+11,createdAtValue);
         } else {
             statement.bindNull(start+11);
         }
         Long updatedAtValue = model.getUpdatedAt()!=null?dateConverter.getDBValue(model.getUpdatedAt()):null;
         if (updatedAtValue!=null) {
-            statement.bindLong(start+12,updatedAtValue.longValue());
+            statement.bindLong(start+12,updatedAtValue);
         } else {
             statement.bindNull(start+12);
         }
@@ -304,8 +304,8 @@ public final class ApplicationUpdate_Adapter extends ModelAdapter {
         model.versionName=cursor.getColumnIndex("versionName")!=-1&&!cursor.isNull(cursor.getColumnIndex("versionName"))?cursor.getString(cursor.getColumnIndex("versionName")):null;
         model.versionCode=cursor.getColumnIndex("versionCode")!=-1&&!cursor.isNull(cursor.getColumnIndex("versionCode"))?cursor.getInt(cursor.getColumnIndex("versionCode")):0;
         model.size=cursor.getColumnIndex("size")!=-1&&!cursor.isNull(cursor.getColumnIndex("size"))?cursor.getInt(cursor.getColumnIndex("size")):0;
-        model.setCreatedAt(cursor.getColumnIndex("createdAt")!=-1&&!cursor.isNull(cursor.getColumnIndex("createdAt"))?dateConverter.getModelValue(Long.valueOf(cursor.getLong(cursor.getColumnIndex("createdAt")))):null);
-        model.setUpdatedAt(cursor.getColumnIndex("updatedAt")!=-1&&!cursor.isNull(cursor.getColumnIndex("updatedAt"))?dateConverter.getModelValue(Long.valueOf(cursor.getLong(cursor.getColumnIndex("updatedAt")))):null);
+        model.setCreatedAt(cursor.getColumnIndex("createdAt")!=-1&&!cursor.isNull(cursor.getColumnIndex("createdAt"))?dateConverter.getModelValue(cursor.getLong(cursor.getColumnIndex("createdAt"))):null);
+        model.setUpdatedAt(cursor.getColumnIndex("updatedAt")!=-1&&!cursor.isNull(cursor.getColumnIndex("updatedAt"))?dateConverter.getModelValue(cursor.getLong(cursor.getColumnIndex("updatedAt"))):null);
     }
 
     public final boolean exists(ApplicationUpdate model, DatabaseWrapper wrapper) {

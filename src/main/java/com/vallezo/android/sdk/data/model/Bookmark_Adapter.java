@@ -41,8 +41,8 @@ public final class Bookmark_Adapter extends ModelAdapter {
     }
 
     @Override
-    public void updateAutoIncrement(Model model, Number number) {
-        setId((Bookmark)model,number);
+    public void updateAutoIncrement(Model model, Number id) {
+        setId((Bookmark)model,id);
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class Bookmark_Adapter extends ModelAdapter {
         }
         // pageNumber is a primitive int and is always written. An unset page number is stored as
         // 0.
-        values.put(Bookmark_Table.pageNumber.getName(),Integer.valueOf(model.getPageNumber()));
+        values.put(Bookmark_Table.pageNumber.getName(),model.getPageNumber());
         // A null Date, or a converter that returns null, both store NULL.
         Long createdAtValue = model.getCreatedAt()!=null?dateConverter.getDBValue(model.getCreatedAt()):null;
         if (createdAtValue!=null) {
@@ -168,7 +168,7 @@ public final class Bookmark_Adapter extends ModelAdapter {
      * Adds id ahead of the other columns for the insert form that supplies its own key.
      */
     public final void bindToInsertValues(ContentValues values, Bookmark model) {
-        values.put(Bookmark_Table.id.getName(), Long.valueOf(model.id));
+        values.put(Bookmark_Table.id.getName(), model.id);
         toContentValues(values,model);
     }
 
@@ -205,13 +205,13 @@ public final class Bookmark_Adapter extends ModelAdapter {
         statement.bindLong(start+6,model.getPageNumber());
         Long createdAtValue = model.getCreatedAt()!=null?dateConverter.getDBValue(model.getCreatedAt()):null;
         if (createdAtValue!=null) {
-            statement.bindLong(start+7,createdAtValue.longValue());
+            statement.bindLong(start+7,createdAtValue);
         } else {
             statement.bindNull(start+7);
         }
         Long updatedAtValue = model.getUpdatedAt()!=null?dateConverter.getDBValue(model.getUpdatedAt()):null;
         if (updatedAtValue!=null) {
-            statement.bindLong(start+8,updatedAtValue.longValue());
+            statement.bindLong(start+8,updatedAtValue);
         } else {
             statement.bindNull(start+8);
         }
@@ -255,8 +255,8 @@ public final class Bookmark_Adapter extends ModelAdapter {
         model.setPosition(cursor.getColumnIndex("position")!=-1&&!cursor.isNull(cursor.getColumnIndex("position"))?cursor.getString(cursor.getColumnIndex("position")):null);
         // A bookmark with NULL pageNumber reads back as page 0, the same as one stored with 0.
         model.setPageNumber(cursor.getColumnIndex("pageNumber")!=-1&&!cursor.isNull(cursor.getColumnIndex("pageNumber"))?cursor.getInt(cursor.getColumnIndex("pageNumber")):0);
-        model.setCreatedAt(cursor.getColumnIndex("createdAt")!=-1&&!cursor.isNull(cursor.getColumnIndex("createdAt"))?dateConverter.getModelValue(Long.valueOf(cursor.getLong(cursor.getColumnIndex("createdAt")))):null);
-        model.setUpdatedAt(cursor.getColumnIndex("updatedAt")!=-1&&!cursor.isNull(cursor.getColumnIndex("updatedAt"))?dateConverter.getModelValue(Long.valueOf(cursor.getLong(cursor.getColumnIndex("updatedAt")))):null);
+        model.setCreatedAt(cursor.getColumnIndex("createdAt")!=-1&&!cursor.isNull(cursor.getColumnIndex("createdAt"))?dateConverter.getModelValue(cursor.getLong(cursor.getColumnIndex("createdAt"))):null);
+        model.setUpdatedAt(cursor.getColumnIndex("updatedAt")!=-1&&!cursor.isNull(cursor.getColumnIndex("updatedAt"))?dateConverter.getModelValue(cursor.getLong(cursor.getColumnIndex("updatedAt"))):null);
     }
 
     public final boolean exists(Bookmark model, DatabaseWrapper wrapper) {

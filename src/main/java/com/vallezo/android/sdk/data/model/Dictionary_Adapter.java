@@ -294,13 +294,13 @@ public Dictionary_Adapter(DatabaseHolder holder, DatabaseDefinition databaseDefi
     }
     Long refcreatedAt = model.getCreatedAt() != null ? dateConverter.getDBValue(model.getCreatedAt()) : null;
     if (refcreatedAt != null) {
-      statement.bindLong(25 + start, refcreatedAt.longValue());
+      statement.bindLong(25 + start, refcreatedAt);
     } else {
       statement.bindNull(25 + start);
     }
     Long refupdatedAt = model.getUpdatedAt() != null ? dateConverter.getDBValue(model.getUpdatedAt()) : null;
     if (refupdatedAt != null) {
-      statement.bindLong(26 + start, refupdatedAt.longValue());
+      statement.bindLong(26 + start, refupdatedAt);
     } else {
       statement.bindNull(26 + start);
     }

@@ -237,7 +237,7 @@ public final class DownloadLink_Adapter extends ModelAdapter {
       createdAtValue = dateConverter.getDBValue(model.getCreatedAt());
     }
     if (createdAtValue != null) {
-      databaseStatement.bindLong(start + 8, createdAtValue.longValue());
+      databaseStatement.bindLong(start + 8, createdAtValue);
     } else {
       databaseStatement.bindNull(start + 8);
     }
@@ -247,7 +247,7 @@ public final class DownloadLink_Adapter extends ModelAdapter {
       updatedAtValue = dateConverter.getDBValue(model.getUpdatedAt());
     }
     if (updatedAtValue != null) {
-      databaseStatement.bindLong(start + 9, updatedAtValue.longValue());
+      databaseStatement.bindLong(start + 9, updatedAtValue);
     } else {
       databaseStatement.bindNull(start + 9);
     }

@@ -236,7 +236,7 @@ public final class DownloadTask_Adapter extends ModelAdapter {
       finishedAtValue = dateConverter.getDBValue(model.finishedAt);
     }
     if (finishedAtValue != null) {
-      databaseStatement.bindLong(start + 7, finishedAtValue.longValue());
+      databaseStatement.bindLong(start + 7, finishedAtValue);
     } else {
       databaseStatement.bindNull(start + 7);
     }
@@ -246,7 +246,7 @@ public final class DownloadTask_Adapter extends ModelAdapter {
       createdAtValue = dateConverter.getDBValue(model.getCreatedAt());
     }
     if (createdAtValue != null) {
-      databaseStatement.bindLong(start + 8, createdAtValue.longValue());
+      databaseStatement.bindLong(start + 8, createdAtValue);
     } else {
       databaseStatement.bindNull(start + 8);
     }
@@ -256,7 +256,7 @@ public final class DownloadTask_Adapter extends ModelAdapter {
       updatedAtValue = dateConverter.getDBValue(model.getUpdatedAt());
     }
     if (updatedAtValue != null) {
-      databaseStatement.bindLong(start + 9, updatedAtValue.longValue());
+      databaseStatement.bindLong(start + 9, updatedAtValue);
     } else {
       databaseStatement.bindNull(start + 9);
     }

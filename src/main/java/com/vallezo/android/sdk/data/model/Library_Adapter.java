@@ -77,8 +77,8 @@ public final class Library_Adapter extends ModelAdapter {
     return createInstance();
   }
 
-  public Library_Adapter(DatabaseHolder holder, DatabaseDefinition databaseDefinition_) {
-    super(databaseDefinition_);
+  public Library_Adapter(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
+    super(databaseDefinition);
     // Dates are stored as INTEGER through this converter, both when writing createdAt/updatedAt
     // and when reading them back.
     typeConverterDate = (DateConverter) holder.getTypeConverterForClass(Date.class);
@@ -157,15 +157,15 @@ public final class Library_Adapter extends ModelAdapter {
       values.putNull(Library_Table.parentUniqueId.getName());
     }
     // A null date stays null instead of reaching the converter, so the column is written as NULL.
-    final Long refValue = model.getCreatedAt() != null ? typeConverterDate.getDBValue(model.getCreatedAt()) : null;
-    if(refValue != null) {
-      values.put(Library_Table.createdAt.getName(), refValue);
+    final Long refCreatedAt = model.getCreatedAt() != null ? typeConverterDate.getDBValue(model.getCreatedAt()) : null;
+    if(refCreatedAt != null) {
+      values.put(Library_Table.createdAt.getName(), refCreatedAt);
     } else {
       values.putNull(Library_Table.createdAt.getName());
     }
-    final Long refValue1 = model.getUpdatedAt() != null ? typeConverterDate.getDBValue(model.getUpdatedAt()) : null;
-    if(refValue1 != null) {
-      values.put(Library_Table.updatedAt.getName(), refValue1);
+    final Long refUpdatedAt = model.getUpdatedAt() != null ? typeConverterDate.getDBValue(model.getUpdatedAt()) : null;
+    if(refUpdatedAt != null) {
+      values.put(Library_Table.updatedAt.getName(), refUpdatedAt);
     } else {
       values.putNull(Library_Table.updatedAt.getName());
     }
@@ -187,51 +187,51 @@ public final class Library_Adapter extends ModelAdapter {
    */
   public final void fillStatement(DatabaseStatement statement, Library model, int start) {
     if(model.guid != null) {
-      statement.bindString(0 + start + 1, model.guid);
+      statement.bindString(start + 1, model.guid);
     } else {
-      statement.bindNull(0 + start + 1);
+      statement.bindNull(start + 1);
     }
     if(model.idString != null) {
-      statement.bindString(0 + start + 2, model.idString);
+      statement.bindString(start + 2, model.idString);
     } else {
-      statement.bindNull(0 + start + 2);
+      statement.bindNull(start + 2);
     }
     if(model.name != null) {
-      statement.bindString(0 + start + 3, model.name);
+      statement.bindString(start + 3, model.name);
     } else {
-      statement.bindNull(0 + start + 3);
+      statement.bindNull(start + 3);
     }
     if(model.description != null) {
-      statement.bindString(0 + start + 4, model.description);
+      statement.bindString(start + 4, model.description);
     } else {
-      statement.bindNull(0 + start + 4);
+      statement.bindNull(start + 4);
     }
     if(model.queryString != null) {
-      statement.bindString(0 + start + 5, model.queryString);
+      statement.bindString(start + 5, model.queryString);
     } else {
-      statement.bindNull(0 + start + 5);
+      statement.bindNull(start + 5);
     }
     if(model.extraAttributes != null) {
-      statement.bindString(0 + start + 6, model.extraAttributes);
+      statement.bindString(start + 6, model.extraAttributes);
     } else {
-      statement.bindNull(0 + start + 6);
+      statement.bindNull(start + 6);
     }
     if(model.parentUniqueId != null) {
-      statement.bindString(0 + start + 7, model.parentUniqueId);
+      statement.bindString(start + 7, model.parentUniqueId);
     } else {
-      statement.bindNull(0 + start + 7);
+      statement.bindNull(start + 7);
     }
-    final Long refValue = model.getCreatedAt() != null ? typeConverterDate.getDBValue(model.getCreatedAt()) : null;
-    if(refValue != null) {
-      statement.bindLong(0 + start + 8, refValue);
+    final Long refCreatedAt = model.getCreatedAt() != null ? typeConverterDate.getDBValue(model.getCreatedAt()) : null;
+    if(refCreatedAt != null) {
+      statement.bindLong(start + 8, refCreatedAt);
     } else {
-      statement.bindNull(0 + start + 8);
+      statement.bindNull(start + 8);
     }
-    final Long refValue1 = model.getUpdatedAt() != null ? typeConverterDate.getDBValue(model.getUpdatedAt()) : null;
-    if(refValue1 != null) {
-      statement.bindLong(0 + start + 9, refValue1);
+    final Long refUpdatedAt = model.getUpdatedAt() != null ? typeConverterDate.getDBValue(model.getUpdatedAt()) : null;
+    if(refUpdatedAt != null) {
+      statement.bindLong(start + 9, refUpdatedAt);
     } else {
-      statement.bindNull(0 + start + 9);
+      statement.bindNull(start + 9);
     }
   }
 
@@ -342,7 +342,7 @@ public final class Library_Adapter extends ModelAdapter {
    */
   public final ConditionGroup buildPrimaryCondition(Library model) {
     final ConditionGroup conditionGroup = ConditionGroup.clause();
-    conditionGroup.and(Library_Table.id.eq((long) model.id));
+    conditionGroup.and(Library_Table.id.eq(model.id));
     return conditionGroup;
   }
 

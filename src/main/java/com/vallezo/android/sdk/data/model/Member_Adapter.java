@@ -83,8 +83,8 @@ public final class Member_Adapter extends ModelAdapter {
     return createInstance();
   }
 
-  public Member_Adapter(DatabaseHolder holder, DatabaseDefinition databaseDefinition_) {
-    super(databaseDefinition_);
+  public Member_Adapter(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
+    super(databaseDefinition);
     typeConverterDate = (DateConverter) holder.getTypeConverterForClass(Date.class);
   }
 
@@ -129,9 +129,9 @@ public final class Member_Adapter extends ModelAdapter {
     }
     // Only a non-null account goes through the converter; a converter result of null is also
     // written as NULL.
-    final String refValue1 = model.account != null ? accountConverter.getDBValue(model.account) : null;
-    if(refValue1 != null) {
-      values.put(Member_Table.account.getName(), refValue1);
+    final String accountValue = model.account != null ? accountConverter.getDBValue(model.account) : null;
+    if(accountValue != null) {
+      values.put(Member_Table.account.getName(), accountValue);
     } else {
       values.putNull(Member_Table.account.getName());
     }
@@ -142,15 +142,15 @@ public final class Member_Adapter extends ModelAdapter {
     }
     // role is written unconditionally, so it can never be NULL in rows written here.
     values.put(Member_Table.role.getName(), model.role);
-    final Long refValue = model.getCreatedAt() != null ? typeConverterDate.getDBValue(model.getCreatedAt()) : null;
-    if(refValue != null) {
-      values.put(Member_Table.createdAt.getName(), refValue);
+    final Long createdAtValue = model.getCreatedAt() != null ? typeConverterDate.getDBValue(model.getCreatedAt()) : null;
+    if(createdAtValue != null) {
+      values.put(Member_Table.createdAt.getName(), createdAtValue);
     } else {
       values.putNull(Member_Table.createdAt.getName());
     }
-    final Long refValue2 = model.getUpdatedAt() != null ? typeConverterDate.getDBValue(model.getUpdatedAt()) : null;
-    if(refValue2 != null) {
-      values.put(Member_Table.updatedAt.getName(), refValue2);
+    final Long updatedAtValue = model.getUpdatedAt() != null ? typeConverterDate.getDBValue(model.getUpdatedAt()) : null;
+    if(updatedAtValue != null) {
+      values.put(Member_Table.updatedAt.getName(), updatedAtValue);
     } else {
       values.putNull(Member_Table.updatedAt.getName());
     }
@@ -167,39 +167,39 @@ public final class Member_Adapter extends ModelAdapter {
    */
   public final void fillStatement(DatabaseStatement statement, Member model, int start) {
     if(model.guid != null) {
-      statement.bindString(0 + start + 1, model.guid);
+      statement.bindString(start + 1, model.guid);
     } else {
-      statement.bindNull(0 + start + 1);
+      statement.bindNull(start + 1);
     }
     if(model.idString != null) {
-      statement.bindString(0 + start + 2, model.idString);
+      statement.bindString(start + 2, model.idString);
     } else {
-      statement.bindNull(0 + start + 2);
+      statement.bindNull(start + 2);
     }
-    final String refValue1 = model.account != null ? accountConverter.getDBValue(model.account) : null;
-    if(refValue1 != null) {
-      statement.bindString(0 + start + 3, refValue1);
+    final String accountValue = model.account != null ? accountConverter.getDBValue(model.account) : null;
+    if(accountValue != null) {
+      statement.bindString(start + 3, accountValue);
     } else {
-      statement.bindNull(0 + start + 3);
+      statement.bindNull(start + 3);
     }
     if(model.groupNickname != null) {
-      statement.bindString(0 + start + 4, model.groupNickname);
+      statement.bindString(start + 4, model.groupNickname);
     } else {
-      statement.bindNull(0 + start + 4);
+      statement.bindNull(start + 4);
     }
     // role has no null branch, matching its write in fillContentValues.
-    statement.bindLong(0 + start + 5, model.role);
-    final Long refValue = model.getCreatedAt() != null ? typeConverterDate.getDBValue(model.getCreatedAt()) : null;
-    if(refValue != null) {
-      statement.bindLong(0 + start + 6, refValue);
+    statement.bindLong(start + 5, model.role);
+    final Long createdAtValue = model.getCreatedAt() != null ? typeConverterDate.getDBValue(model.getCreatedAt()) : null;
+    if(createdAtValue != null) {
+      statement.bindLong(start + 6, createdAtValue);
     } else {
-      statement.bindNull(0 + start + 6);
+      statement.bindNull(start + 6);
     }
-    final Long refValue2 = model.getUpdatedAt() != null ? typeConverterDate.getDBValue(model.getUpdatedAt()) : null;
-    if(refValue2 != null) {
-      statement.bindLong(0 + start + 7, refValue2);
+    final Long updatedAtValue = model.getUpdatedAt() != null ? typeConverterDate.getDBValue(model.getUpdatedAt()) : null;
+    if(updatedAtValue != null) {
+      statement.bindLong(start + 7, updatedAtValue);
     } else {
-      statement.bindNull(0 + start + 7);
+      statement.bindNull(start + 7);
     }
   }
 
@@ -295,7 +295,7 @@ public final class Member_Adapter extends ModelAdapter {
 
   public final ConditionGroup buildPrimaryCondition(Member model) {
     final ConditionGroup conditionGroup = ConditionGroup.clause();
-    conditionGroup.and(Member_Table.id.eq((long) model.id));
+    conditionGroup.and(Member_Table.id.eq(model.id));
     return conditionGroup;
   }
 

@@ -37,8 +37,8 @@ public final class MetadataCollection_Adapter extends ModelAdapter {
     }
 
     @Override
-    public void updateAutoIncrement(Model model, Number number) {
-        setId((MetadataCollection) model, number);
+    public void updateAutoIncrement(Model model, Number id) {
+        setId((MetadataCollection) model, id);
     }
 
     @Override
@@ -47,8 +47,8 @@ public final class MetadataCollection_Adapter extends ModelAdapter {
     }
 
     @Override
-    public void bindToInsertStatement(DatabaseStatement statement, Model model, int i) {
-        bindStatementAt(statement, (MetadataCollection) model, i);
+    public void bindToInsertStatement(DatabaseStatement statement, Model model, int offset) {
+        bindStatementAt(statement, (MetadataCollection) model, offset);
     }
 
     @Override
@@ -93,9 +93,9 @@ public final class MetadataCollection_Adapter extends ModelAdapter {
         return "`MetadataCollection`";
     }
 
-    public final void setId(MetadataCollection metadataCollection, Number number) {
+    public final void setId(MetadataCollection metadataCollection, Number id) {
         // Takes the id the database generated after an insert, narrowed to long.
-        metadataCollection.id = number.longValue();
+        metadataCollection.id = id.longValue();
     }
 
     public final Number getId(MetadataCollection metadataCollection) {
@@ -139,15 +139,15 @@ public final class MetadataCollection_Adapter extends ModelAdapter {
         }
         // Dates are stored as longs through the shared converter. A null date is never passed to
         // the converter; it is written as SQL NULL.
-        Long l = metadataCollection.getCreatedAt() != null ? dateConverter.getDBValue(metadataCollection.getCreatedAt()) : null;
-        if (l != null) {
-            contentValues.put(MetadataCollection_Table.createdAt.getName(), l);
+        Long createdAtValue = metadataCollection.getCreatedAt() != null ? dateConverter.getDBValue(metadataCollection.getCreatedAt()) : null;
+        if (createdAtValue != null) {
+            contentValues.put(MetadataCollection_Table.createdAt.getName(), createdAtValue);
         } else {
             contentValues.putNull(MetadataCollection_Table.createdAt.getName());
         }
-        Long l2 = metadataCollection.getUpdatedAt() != null ? dateConverter.getDBValue(metadataCollection.getUpdatedAt()) : null;
-        if (l2 != null) {
-            contentValues.put(MetadataCollection_Table.updatedAt.getName(), l2);
+        Long updatedAtValue = metadataCollection.getUpdatedAt() != null ? dateConverter.getDBValue(metadataCollection.getUpdatedAt()) : null;
+        if (updatedAtValue != null) {
+            contentValues.put(MetadataCollection_Table.updatedAt.getName(), updatedAtValue);
         } else {
             contentValues.putNull(MetadataCollection_Table.updatedAt.getName());
         }
@@ -158,47 +158,47 @@ public final class MetadataCollection_Adapter extends ModelAdapter {
      * id.
      */
     public final void putValuesWithId(ContentValues contentValues, MetadataCollection metadataCollection) {
-        contentValues.put(MetadataCollection_Table.id.getName(), Long.valueOf(metadataCollection.id));
+        contentValues.put(MetadataCollection_Table.id.getName(), metadataCollection.id);
         putValues(contentValues, metadataCollection);
     }
 
     /**
-     * Binds the six non-id columns in the order of the insert SQL, at slots i+1 through i+6. With
-     * i = 0 this fills the id-less insert; with i = 1 the id takes slot 1 first. Changing the
-     * column order here means changing both insert strings to match.
+     * Binds the six non-id columns in the order of the insert SQL, at slots offset+1 through
+     * offset+6. With offset = 0 this fills the id-less insert; with offset = 1 the id takes slot 1
+     * first. Changing the column order here means changing both insert strings to match.
      */
-    public final void bindStatementAt(DatabaseStatement databaseStatement, MetadataCollection metadataCollection, int i) {
+    public final void bindStatementAt(DatabaseStatement databaseStatement, MetadataCollection metadataCollection, int offset) {
         if (metadataCollection.guid != null) {
-            databaseStatement.bindString(i + 1, metadataCollection.guid);
+            databaseStatement.bindString(offset + 1, metadataCollection.guid);
         } else {
-            databaseStatement.bindNull(i + 1);
+            databaseStatement.bindNull(offset + 1);
         }
         if (metadataCollection.idString != null) {
-            databaseStatement.bindString(i + 2, metadataCollection.idString);
+            databaseStatement.bindString(offset + 2, metadataCollection.idString);
         } else {
-            databaseStatement.bindNull(i + 2);
+            databaseStatement.bindNull(offset + 2);
         }
         if (metadataCollection.documentUniqueId != null) {
-            databaseStatement.bindString(i + 3, metadataCollection.documentUniqueId);
+            databaseStatement.bindString(offset + 3, metadataCollection.documentUniqueId);
         } else {
-            databaseStatement.bindNull(i + 3);
+            databaseStatement.bindNull(offset + 3);
         }
         if (metadataCollection.libraryUniqueId != null) {
-            databaseStatement.bindString(i + 4, metadataCollection.libraryUniqueId);
+            databaseStatement.bindString(offset + 4, metadataCollection.libraryUniqueId);
         } else {
-            databaseStatement.bindNull(i + 4);
+            databaseStatement.bindNull(offset + 4);
         }
-        Long l = metadataCollection.getCreatedAt() != null ? dateConverter.getDBValue(metadataCollection.getCreatedAt()) : null;
-        if (l != null) {
-            databaseStatement.bindLong(i + 5, l.longValue());
+        Long createdAtValue = metadataCollection.getCreatedAt() != null ? dateConverter.getDBValue(metadataCollection.getCreatedAt()) : null;
+        if (createdAtValue != null) {
+            databaseStatement.bindLong(offset + 5, createdAtValue);
         } else {
-            databaseStatement.bindNull(i + 5);
+            databaseStatement.bindNull(offset + 5);
         }
-        Long l2 = metadataCollection.getUpdatedAt() != null ? dateConverter.getDBValue(metadataCollection.getUpdatedAt()) : null;
-        if (l2 != null) {
-            databaseStatement.bindLong(i + 6, l2.longValue());
+        Long updatedAtValue = metadataCollection.getUpdatedAt() != null ? dateConverter.getDBValue(metadataCollection.getUpdatedAt()) : null;
+        if (updatedAtValue != null) {
+            databaseStatement.bindLong(offset + 6, updatedAtValue);
         } else {
-            databaseStatement.bindNull(i + 6);
+            databaseStatement.bindNull(offset + 6);
         }
     }
 
@@ -236,49 +236,49 @@ public final class MetadataCollection_Adapter extends ModelAdapter {
      * earlier row carries over.
      */
     public final void loadFromCursor(Cursor cursor, MetadataCollection metadataCollection) {
-        int columnIndex = cursor.getColumnIndex("id");
-        if (columnIndex != -1 && !cursor.isNull(columnIndex)) {
-            metadataCollection.id = cursor.getLong(columnIndex);
+        int idIndex = cursor.getColumnIndex("id");
+        if (idIndex != -1 && !cursor.isNull(idIndex)) {
+            metadataCollection.id = cursor.getLong(idIndex);
         } else {
             metadataCollection.id = 0;
         }
-        int columnIndex2 = cursor.getColumnIndex("guid");
-        if (columnIndex2 != -1 && !cursor.isNull(columnIndex2)) {
-            metadataCollection.guid = cursor.getString(columnIndex2);
+        int guidIndex = cursor.getColumnIndex("guid");
+        if (guidIndex != -1 && !cursor.isNull(guidIndex)) {
+            metadataCollection.guid = cursor.getString(guidIndex);
         } else {
             metadataCollection.guid = null;
         }
-        int columnIndex3 = cursor.getColumnIndex("idString");
-        if (columnIndex3 != -1 && !cursor.isNull(columnIndex3)) {
-            metadataCollection.idString = cursor.getString(columnIndex3);
+        int idStringIndex = cursor.getColumnIndex("idString");
+        if (idStringIndex != -1 && !cursor.isNull(idStringIndex)) {
+            metadataCollection.idString = cursor.getString(idStringIndex);
         } else {
             metadataCollection.idString = null;
         }
-        int columnIndex4 = cursor.getColumnIndex("documentUniqueId");
-        if (columnIndex4 != -1 && !cursor.isNull(columnIndex4)) {
-            metadataCollection.documentUniqueId = cursor.getString(columnIndex4);
+        int documentUniqueIdIndex = cursor.getColumnIndex("documentUniqueId");
+        if (documentUniqueIdIndex != -1 && !cursor.isNull(documentUniqueIdIndex)) {
+            metadataCollection.documentUniqueId = cursor.getString(documentUniqueIdIndex);
         } else {
             metadataCollection.documentUniqueId = null;
         }
-        int columnIndex5 = cursor.getColumnIndex("libraryUniqueId");
-        if (columnIndex5 != -1 && !cursor.isNull(columnIndex5)) {
-            metadataCollection.libraryUniqueId = cursor.getString(columnIndex5);
+        int libraryUniqueIdIndex = cursor.getColumnIndex("libraryUniqueId");
+        if (libraryUniqueIdIndex != -1 && !cursor.isNull(libraryUniqueIdIndex)) {
+            metadataCollection.libraryUniqueId = cursor.getString(libraryUniqueIdIndex);
         } else {
             metadataCollection.libraryUniqueId = null;
         }
-        int columnIndex6 = cursor.getColumnIndex("createdAt");
-        if (columnIndex6 != -1 && !cursor.isNull(columnIndex6)) {
-            metadataCollection.setCreatedAt(dateConverter.getModelValue(Long.valueOf(cursor.getLong(columnIndex6))));
+        int createdAtIndex = cursor.getColumnIndex("createdAt");
+        if (createdAtIndex != -1 && !cursor.isNull(createdAtIndex)) {
+            metadataCollection.setCreatedAt(dateConverter.getModelValue(cursor.getLong(createdAtIndex)));
         } else {
             metadataCollection.setCreatedAt(null);
         }
-        int columnIndex7 = cursor.getColumnIndex("updatedAt");
+        int updatedAtIndex = cursor.getColumnIndex("updatedAt");
         // The test is the reverse of the other columns, but the outcome is the same: null when the
         // column is absent or NULL, otherwise a converted date.
-        if (columnIndex7 == -1 || cursor.isNull(columnIndex7)) {
+        if (updatedAtIndex == -1 || cursor.isNull(updatedAtIndex)) {
             metadataCollection.setUpdatedAt(null);
         } else {
-            metadataCollection.setUpdatedAt(dateConverter.getModelValue(Long.valueOf(cursor.getLong(columnIndex7))));
+            metadataCollection.setUpdatedAt(dateConverter.getModelValue(cursor.getLong(updatedAtIndex)));
         }
     }
 
@@ -294,9 +294,9 @@ public final class MetadataCollection_Adapter extends ModelAdapter {
      * statement.
      */
     public final ConditionGroup createPrimaryConditionGroup(MetadataCollection metadataCollection) {
-        ConditionGroup g = ConditionGroup.clause();
-        g.and(MetadataCollection_Table.id.eq(metadataCollection.id));
-        return g;
+        ConditionGroup clause = ConditionGroup.clause();
+        clause.and(MetadataCollection_Table.id.eq(metadataCollection.id));
+        return clause;
     }
 
     public final MetadataCollection createInstance() {
@@ -304,7 +304,7 @@ public final class MetadataCollection_Adapter extends ModelAdapter {
     }
 
     @Override
-    public final BaseProperty getProperty(String str) {
-        return MetadataCollection_Table.getProperty(str);
+    public final BaseProperty getProperty(String columnName) {
+        return MetadataCollection_Table.getProperty(columnName);
     }
 }

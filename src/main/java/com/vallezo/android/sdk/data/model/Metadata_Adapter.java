@@ -51,8 +51,8 @@ public final class Metadata_Adapter extends ModelAdapter {
   }
 
   @Override
-  public void updateAutoIncrement(Model model, Number number) {
-    setId((Metadata) model, number);
+  public void updateAutoIncrement(Model model, Number id) {
+    setId((Metadata) model, id);
   }
 
   @Override
@@ -108,7 +108,7 @@ public final class Metadata_Adapter extends ModelAdapter {
   public final void setId(Metadata model, Number id) {
     // Called with the row id that the insert returns, so the model afterward carries its assigned
     // key.
-    model.id = (long) id.longValue();
+    model.id = id.longValue();
   }
 
   public final Number getId(Metadata model) {
@@ -648,7 +648,7 @@ public final class Metadata_Adapter extends ModelAdapter {
   }
 
   @Override
-  public final BaseProperty getProperty(String s) {
-    return Metadata_Table.getProperty(s);
+  public final BaseProperty getProperty(String columnName) {
+    return Metadata_Table.getProperty(columnName);
   }
 }

@@ -227,12 +227,12 @@ public final class OnyxGroup_Adapter extends ModelAdapter {
         Long refCreatedAt = null;
         if (model.getCreatedAt() != null) refCreatedAt = dateConverter.getDBValue(model.getCreatedAt());
         // The Long is unboxed only after the null check, so a missing date never throws here.
-        if (refCreatedAt != null) st.bindLong(start + 10, refCreatedAt.longValue());
+        if (refCreatedAt != null) st.bindLong(start + 10, refCreatedAt);
         else st.bindNull(start + 10);
 
         Long refUpdatedAt = null;
         if (model.getUpdatedAt() != null) refUpdatedAt = dateConverter.getDBValue(model.getUpdatedAt());
-        if (refUpdatedAt != null) st.bindLong(start + 11, refUpdatedAt.longValue());
+        if (refUpdatedAt != null) st.bindLong(start + 11, refUpdatedAt);
         else st.bindNull(start + 11);
     }
 
@@ -364,11 +364,11 @@ public final class OnyxGroup_Adapter extends ModelAdapter {
      * Any id of 0 or below short-circuits to false without a query; otherwise the row exists when
      * a count of rows matching the id is above zero.
      */
-    public final boolean existsInDatabase(OnyxGroup ret, DatabaseWrapper databaseWrapper) {
-        return ret.id > 0 &&
+    public final boolean existsInDatabase(OnyxGroup model, DatabaseWrapper databaseWrapper) {
+        return model.id > 0 &&
                 new Select(Method.count())
                         .from(OnyxGroup.class)
-                        .where(new SQLCondition[]{getPrimaryConditionGroup(ret)}).count(databaseWrapper) > 0;
+                        .where(new SQLCondition[]{getPrimaryConditionGroup(model)}).count(databaseWrapper) > 0;
     }
 
     /**
@@ -376,9 +376,9 @@ public final class OnyxGroup_Adapter extends ModelAdapter {
      * ignore guid.
      */
     public final ConditionGroup getPrimaryConditionGroup(OnyxGroup model) {
-        ConditionGroup ret = ConditionGroup.clause();
-        ret.and(OnyxGroup_Table.id.eq(model.id));
-        return ret;
+        ConditionGroup clause = ConditionGroup.clause();
+        clause.and(OnyxGroup_Table.id.eq(model.id));
+        return clause;
     }
 
     public final OnyxGroup createModel() {

@@ -34,8 +34,8 @@ public final class Product_Adapter extends ModelAdapter {
   }
 
   @Override
-  public void updateAutoIncrement(Model model, Number number) {
-    setId((Product) model, number);
+  public void updateAutoIncrement(Model model, Number id) {
+    setId((Product) model, id);
   }
 
   @Override
@@ -77,8 +77,8 @@ public final class Product_Adapter extends ModelAdapter {
    * Looks up the Date converter from the holder once, when the adapter is built, so every bind and
    * load shares that one instance.
    */
-  public Product_Adapter(DatabaseHolder holder, DatabaseDefinition databaseDefinition_) {
-    super(databaseDefinition_);
+  public Product_Adapter(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
+    super(databaseDefinition);
     dateConverter = (DateConverter) holder.getTypeConverterForClass(Date.class);
   }
 
@@ -260,113 +260,113 @@ public final class Product_Adapter extends ModelAdapter {
    */
   public final void bindStatement(DatabaseStatement statement, Product model, int start) {
     if (model.guid != null) {
-      statement.bindString((start + 1), model.guid);
+      statement.bindString(start + 1, model.guid);
     } else {
-      statement.bindNull((start + 1));
+      statement.bindNull(start + 1);
     }
 
     if (model.idString != null) {
-      statement.bindString((start + 2), model.idString);
+      statement.bindString(start + 2, model.idString);
     } else {
-      statement.bindNull((start + 2));
+      statement.bindNull(start + 2);
     }
 
     if (model.title != null) {
-      statement.bindString((start + 3), model.title);
+      statement.bindString(start + 3, model.title);
     } else {
-      statement.bindNull((start + 3));
+      statement.bindNull(start + 3);
     }
 
     if (model.name != null) {
-      statement.bindString((start + 4), model.name);
+      statement.bindString(start + 4, model.name);
     } else {
-      statement.bindNull((start + 4));
+      statement.bindNull(start + 4);
     }
 
     if (model.summary != null) {
-      statement.bindString((start + 5), model.summary);
+      statement.bindString(start + 5, model.summary);
     } else {
-      statement.bindNull((start + 5));
+      statement.bindNull(start + 5);
     }
 
     if (model.description != null) {
-      statement.bindString((start + 6), model.description);
+      statement.bindString(start + 6, model.description);
     } else {
-      statement.bindNull((start + 6));
+      statement.bindNull(start + 6);
     }
 
     if (model.company != null) {
-      statement.bindString((start + 7), model.company);
+      statement.bindString(start + 7, model.company);
     } else {
-      statement.bindNull((start + 7));
+      statement.bindNull(start + 7);
     }
 
     if (model.officialComment != null) {
-      statement.bindString((start + 8), model.officialComment);
+      statement.bindString(start + 8, model.officialComment);
     } else {
-      statement.bindNull((start + 8));
+      statement.bindNull(start + 8);
     }
 
     if (model.textContent != null) {
-      statement.bindString((start + 9), model.textContent);
+      statement.bindString(start + 9, model.textContent);
     } else {
-      statement.bindNull((start + 9));
+      statement.bindNull(start + 9);
     }
 
-    statement.bindLong((start + 10), model.rs);
-    statement.bindDouble((start + 11), model.rating);
+    statement.bindLong(start + 10, model.rs);
+    statement.bindDouble(start + 11, model.rating);
     if (model.ownerId != null) {
-      statement.bindString((start + 12), model.ownerId);
+      statement.bindString(start + 12, model.ownerId);
     } else {
-      statement.bindNull((start + 12));
+      statement.bindNull(start + 12);
     }
 
     if (model.distributeChannel != null) {
-      statement.bindString((start + 13), model.distributeChannel);
+      statement.bindString(start + 13, model.distributeChannel);
     } else {
-      statement.bindNull((start + 13));
+      statement.bindNull(start + 13);
     }
 
     if (model.authorString != null) {
-      statement.bindString((start + 14), model.authorString);
+      statement.bindString(start + 14, model.authorString);
     } else {
-      statement.bindNull((start + 14));
+      statement.bindNull(start + 14);
     }
 
     if (model.categoryString != null) {
-      statement.bindString((start + 15), model.categoryString);
+      statement.bindString(start + 15, model.categoryString);
     } else {
-      statement.bindNull((start + 15));
+      statement.bindNull(start + 15);
     }
 
     if (model.storageString != null) {
-      statement.bindString((start + 16), model.storageString);
+      statement.bindString(start + 16, model.storageString);
     } else {
-      statement.bindNull((start + 16));
+      statement.bindNull(start + 16);
     }
 
     if (model.coversString != null) {
-      statement.bindString((start + 17), model.coversString);
+      statement.bindString(start + 17, model.coversString);
     } else {
-      statement.bindNull((start + 17));
+      statement.bindNull(start + 17);
     }
 
-    statement.bindLong((start + 18), model.consumer);
-    statement.bindLong((start + 19), model.viewCount);
-    statement.bindLong((start + 20), model.downloadCount);
-    statement.bindLong((start + 21), model.commentsCount);
+    statement.bindLong(start + 18, model.consumer);
+    statement.bindLong(start + 19, model.viewCount);
+    statement.bindLong(start + 20, model.downloadCount);
+    statement.bindLong(start + 21, model.commentsCount);
     Long refCreatedAt = model.getCreatedAt() != null ? dateConverter.getDBValue(model.getCreatedAt()) : null;
     if (refCreatedAt != null) {
-      statement.bindLong((start + 22), refCreatedAt.longValue());
+      statement.bindLong(start + 22, refCreatedAt);
     } else {
-      statement.bindNull((start + 22));
+      statement.bindNull(start + 22);
     }
 
     Long refUpdatedAt = model.getUpdatedAt() != null ? dateConverter.getDBValue(model.getUpdatedAt()) : null;
     if (refUpdatedAt != null) {
-      statement.bindLong((start + 23), refUpdatedAt.longValue());
+      statement.bindLong(start + 23, refUpdatedAt);
     } else {
-      statement.bindNull((start + 23));
+      statement.bindNull(start + 23);
     }
 
   }

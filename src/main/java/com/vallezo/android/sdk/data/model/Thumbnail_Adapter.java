@@ -44,8 +44,8 @@ public final class Thumbnail_Adapter extends ModelAdapter {
     }
 
     @Override
-    public void updateAutoIncrement(Model model, Number number) {
-        setId((Thumbnail) model, number);
+    public void updateAutoIncrement(Model model, Number id) {
+        setId((Thumbnail) model, id);
     }
 
     @Override
@@ -100,14 +100,14 @@ public final class Thumbnail_Adapter extends ModelAdapter {
         return "`Thumbnail`";
     }
 
-    public final void setId(Thumbnail thumbnail, Number number) {
+    public final void setId(Thumbnail thumbnail, Number id) {
         // Stores the key produced by an auto-increment insert. It is narrowed to long to match the
         // INTEGER primary key.
-        thumbnail.id = number.longValue();
+        thumbnail.id = id.longValue();
     }
 
     public final Number getId(Thumbnail thumbnail) {
-        return Long.valueOf(thumbnail.id);
+        return thumbnail.id;
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class Thumbnail_Adapter extends ModelAdapter {
      * clear a column rather than leaving stale data.
      */
     public final void bindContentValues(ContentValues contentValues, Thumbnail thumbnail) {
-        Long l = null;
+        Long updatedAtValue = null;
         if (thumbnail.guid != null) {
             contentValues.put(Thumbnail_Table.guid.getName(), thumbnail.guid);
         } else {
@@ -148,23 +148,23 @@ public final class Thumbnail_Adapter extends ModelAdapter {
         }
         // thumbnailKind is stored as TEXT produced by the converter. A null kind, or a null
         // converter result, becomes SQL NULL.
-        String str = thumbnail.getThumbnailKind() != null ? this.thumbKindConverter.getDBValue(thumbnail.getThumbnailKind()) : null;
-        if (str != null) {
-            contentValues.put(Thumbnail_Table.thumbnailKind.getName(), str);
+        String thumbnailKindValue = thumbnail.getThumbnailKind() != null ? this.thumbKindConverter.getDBValue(thumbnail.getThumbnailKind()) : null;
+        if (thumbnailKindValue != null) {
+            contentValues.put(Thumbnail_Table.thumbnailKind.getName(), thumbnailKindValue);
         } else {
             contentValues.putNull(Thumbnail_Table.thumbnailKind.getName());
         }
-        Long dBValue = thumbnail.getCreatedAt() != null ? this.dateConverter.getDBValue(thumbnail.getCreatedAt()) : null;
-        if (dBValue != null) {
-            contentValues.put(Thumbnail_Table.createdAt.getName(), dBValue);
+        Long createdAtValue = thumbnail.getCreatedAt() != null ? this.dateConverter.getDBValue(thumbnail.getCreatedAt()) : null;
+        if (createdAtValue != null) {
+            contentValues.put(Thumbnail_Table.createdAt.getName(), createdAtValue);
         } else {
             contentValues.putNull(Thumbnail_Table.createdAt.getName());
         }
         if (thumbnail.getUpdatedAt() != null) {
-            l = this.dateConverter.getDBValue(thumbnail.getUpdatedAt());
+            updatedAtValue = this.dateConverter.getDBValue(thumbnail.getUpdatedAt());
         }
-        if (l != null) {
-            contentValues.put(Thumbnail_Table.updatedAt.getName(), l);
+        if (updatedAtValue != null) {
+            contentValues.put(Thumbnail_Table.updatedAt.getName(), updatedAtValue);
         } else {
             contentValues.putNull(Thumbnail_Table.updatedAt.getName());
         }
@@ -174,7 +174,7 @@ public final class Thumbnail_Adapter extends ModelAdapter {
      * Puts `id` first so the values can target a specific existing row.
      */
     public final void bindContentValuesWithId(ContentValues contentValues, Thumbnail thumbnail) {
-        contentValues.put(Thumbnail_Table.id.getName(), Long.valueOf(thumbnail.id));
+        contentValues.put(Thumbnail_Table.id.getName(), thumbnail.id);
         bindContentValues(contentValues, thumbnail);
     }
 
@@ -184,7 +184,7 @@ public final class Thumbnail_Adapter extends ModelAdapter {
      * run 2 to 8. Any column reorder must be mirrored in both INSERT strings.
      */
     public final void bindStatementAtOffset(DatabaseStatement databaseStatement, Thumbnail thumbnail, int offset) {
-        Long l = null;
+        Long updatedAtValue = null;
         if (thumbnail.guid != null) {
             databaseStatement.bindString(offset + 1, thumbnail.guid);
         } else {
@@ -206,23 +206,23 @@ public final class Thumbnail_Adapter extends ModelAdapter {
             databaseStatement.bindNull(offset + 4);
         }
         // The kind is bound as a string, consistent with the TEXT column in the CREATE statement.
-        String dBValue = thumbnail.getThumbnailKind() != null ? this.thumbKindConverter.getDBValue(thumbnail.getThumbnailKind()) : null;
-        if (dBValue != null) {
-            databaseStatement.bindString(offset + 5, dBValue);
+        String thumbnailKindValue = thumbnail.getThumbnailKind() != null ? this.thumbKindConverter.getDBValue(thumbnail.getThumbnailKind()) : null;
+        if (thumbnailKindValue != null) {
+            databaseStatement.bindString(offset + 5, thumbnailKindValue);
         } else {
             databaseStatement.bindNull(offset + 5);
         }
-        Long dBValue2 = thumbnail.getCreatedAt() != null ? this.dateConverter.getDBValue(thumbnail.getCreatedAt()) : null;
-        if (dBValue2 != null) {
-            databaseStatement.bindLong(offset + 6, dBValue2.longValue());
+        Long createdAtValue = thumbnail.getCreatedAt() != null ? this.dateConverter.getDBValue(thumbnail.getCreatedAt()) : null;
+        if (createdAtValue != null) {
+            databaseStatement.bindLong(offset + 6, createdAtValue);
         } else {
             databaseStatement.bindNull(offset + 6);
         }
         if (thumbnail.getUpdatedAt() != null) {
-            l = this.dateConverter.getDBValue(thumbnail.getUpdatedAt());
+            updatedAtValue = this.dateConverter.getDBValue(thumbnail.getUpdatedAt());
         }
-        if (l != null) {
-            databaseStatement.bindLong(offset + 7, l.longValue());
+        if (updatedAtValue != null) {
+            databaseStatement.bindLong(offset + 7, updatedAtValue);
         } else {
             databaseStatement.bindNull(offset + 7);
         }
@@ -301,13 +301,13 @@ public final class Thumbnail_Adapter extends ModelAdapter {
         if (columnIndex == -1 || cursor.isNull(columnIndex)) {
             thumbnail.setCreatedAt(null);
         } else {
-            thumbnail.setCreatedAt(this.dateConverter.getModelValue(Long.valueOf(cursor.getLong(columnIndex))));
+            thumbnail.setCreatedAt(this.dateConverter.getModelValue(cursor.getLong(columnIndex)));
         }
         columnIndex = cursor.getColumnIndex("updatedAt");
         if (columnIndex == -1 || cursor.isNull(columnIndex)) {
             thumbnail.setUpdatedAt(null);
         } else {
-            thumbnail.setUpdatedAt(this.dateConverter.getModelValue(Long.valueOf(cursor.getLong(columnIndex))));
+            thumbnail.setUpdatedAt(this.dateConverter.getModelValue(cursor.getLong(columnIndex)));
         }
     }
 
@@ -329,7 +329,7 @@ public final class Thumbnail_Adapter extends ModelAdapter {
     }
 
     @Override
-    public final BaseProperty getProperty(String str) {
-        return Thumbnail_Table.getProperty(str);
+    public final BaseProperty getProperty(String columnName) {
+        return Thumbnail_Table.getProperty(columnName);
     }
 }

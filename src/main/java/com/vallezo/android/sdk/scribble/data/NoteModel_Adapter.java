@@ -87,8 +87,8 @@ public final class NoteModel_Adapter extends ModelAdapter {
     return createModel();
   }
 
-  public NoteModel_Adapter(DatabaseHolder holder, DatabaseDefinition databaseDefinition_Abstract) {
-    super(databaseDefinition_Abstract);
+  public NoteModel_Adapter(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
+    super(databaseDefinition);
     dateConverter =
         (DateConverter) holder.getTypeConverterForClass(Date.class);
   }

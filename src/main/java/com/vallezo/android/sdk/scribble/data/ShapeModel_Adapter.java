@@ -104,7 +104,7 @@ public final class ShapeModel_Adapter extends ModelAdapter {
   }
 
   public final Number getId(ShapeModel model) {
-    return ((long) model.id);
+    return model.id;
   }
 
   @Override
