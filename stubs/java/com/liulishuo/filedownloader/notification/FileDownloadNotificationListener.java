@@ -22,7 +22,10 @@ public abstract class FileDownloadNotificationListener {
     /** Creates the notification item of {@code task}. */
     protected abstract BaseNotificationItem createNotificationItem(BaseDownloadTask task);
 
-    /** Adds the item of {@code task}, made by createNotificationItem, unless it has one or its notification is off. */
+    /**
+     * Adds the item of {@code task}, made by createNotificationItem, unless it has one or its
+     * notification is off.
+     */
     public void addNotificationItem(BaseDownloadTask task) {
         if (disableNotification(task) || helper.get(task.getId()) != null) return;
         helper.add(createNotificationItem(task));
@@ -63,7 +66,7 @@ public abstract class FileDownloadNotificationListener {
         item.show();
     }
 
-    /** End callback: shows the task's item as completed, then ends its notification (destroyNotification). */
+    /** End callback: shows the task's item as completed, then ends it with destroyNotification. */
     protected void completed(BaseDownloadTask task) {
         addNotificationItem(task);
         BaseNotificationItem item = helper.get(task.getId());
