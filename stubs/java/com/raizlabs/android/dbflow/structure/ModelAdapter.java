@@ -86,7 +86,10 @@ public abstract class ModelAdapter<T extends Model> {
         return databaseDefinition.getWritableDatabase();
     }
 
-    /** Inserts the model without its id through {@link #getInsertQuery()} and sets the id SQLite gives it. */
+    /**
+     * Inserts the model without its id through {@link #getInsertQuery()} and sets the id SQLite
+     * gives it.
+     */
     public long insert(T model) {
         DatabaseStatement statement = new DatabaseStatement(getDatabase().getDatabase().compileStatement(getInsertQuery()));
         try {
